@@ -1,0 +1,30 @@
+package app.activity;
+
+import android.widget.SeekBar;
+
+import flc.ast.databinding.ActivityGraffitiBinding;
+
+/**
+ * Passes the seek bar progress straight to binding view h as its width, with no scaling; touch
+ * start and stop are ignored.
+ */
+public final class GraffitiWidthListener implements SeekBar.OnSeekBarChangeListener {
+    public final GraffitiActivity activity;
+
+    public GraffitiWidthListener(GraffitiActivity graffitiActivity) {
+        this.activity = graffitiActivity;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        ((ActivityGraffitiBinding) this.activity.mDataBinding).h.setWidth(i);
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

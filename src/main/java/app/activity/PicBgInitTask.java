@@ -1,0 +1,51 @@
+package app.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.blankj.utilcode.util.a0_2;
+import com.stark.imgedit.view.StickerView;
+
+import flc.ast.databinding.ActivityPicBgactivityBinding;
+
+import java.util.List;
+
+/**
+ * Posted work for PicBGActivity; type chooses the action when the task runs.
+ */
+public final class PicBgInitTask implements Runnable {
+    public final int type;
+    public final PicBGActivity activity;
+
+    public PicBgInitTask(PicBGActivity picBGActivity, int i) {
+        this.type = i;
+        this.activity = picBGActivity;
+    }
+
+    @Override
+    public final void run() {
+        Bitmap bitmap;
+        // type 0 saves the image, any other type adds the first picked picture as a sticker
+        switch (this.type) {
+            case 0:
+                PicBGActivity.triggerSaveImg(this.activity);
+                return;
+            default:
+                PicBGActivity picBGActivity = this.activity;
+                // The intent must carry a non-empty PicPathList. A missing extra or an empty list
+                // throws here.
+                List list = (List) picBGActivity.getIntent().getSerializableExtra("PicPathList");
+                StickerView stickerView = ((ActivityPicBgactivityBinding) picBGActivity.mDataBinding).e;
+                String str = (String) list.get(0);
+                // When a0_2.f holds for the path, the sticker view gets a null bitmap. decodeFile
+                // also returns null for an unreadable file.
+                if (a0_2.f(str)) {
+                    bitmap = null;
+                } else {
+                    bitmap = BitmapFactory.decodeFile(str);
+                }
+                stickerView.a(bitmap);
+                return;
+        }
+    }
+}

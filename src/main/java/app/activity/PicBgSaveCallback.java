@@ -1,0 +1,74 @@
+package app.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+
+import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.i_2;
+
+import flc.ast.databinding.ActivityPicBgactivityBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.LinkedHashMap;
+
+import sticker.StickerItem;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+import util.MatrixCalc;
+
+/**
+ * Draws the stickers onto a copy of view c's bitmap in doBackground. i_2.Q is called only in
+ * accept.
+ */
+public final class PicBgSaveCallback implements RxUtil.Callback {
+    public final PicBGActivity activity;
+
+    public PicBgSaveCallback(PicBGActivity picBGActivity) {
+        this.activity = picBGActivity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Bitmap bitmap = (Bitmap) obj;
+        PicBGActivity picBGActivity = this.activity;
+        picBGActivity.dismissDialog();
+        ((ActivityPicBgactivityBinding) picBGActivity.mDataBinding).d.setClickable(true);
+        // With a null result nothing is passed to i_2.Q, but the dialog is closed and view d is
+        // re-enabled anyway.
+        if (bitmap != null) {
+            i_2.Q(FileUtil.generateFilePath("/appMyPic", ".png"), bitmap);
+            V_2.b("保存成功！");
+        }
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        Bitmap bitmap;
+        PicBGActivity picBGActivity = this.activity;
+        Matrix matrix = ((ActivityPicBgactivityBinding) picBGActivity.mDataBinding).c.getMatrix();
+        bitmap = i_2.Y(((ActivityPicBgactivityBinding) picBGActivity.mDataBinding).c);
+        Bitmap createBitmap = Bitmap.createBitmap(bitmap);
+        Bitmap.Config config = Bitmap.Config.ARGB_8888;
+        // Canvas needs a mutable bitmap, hence the ARGB_8888 copy with mutable set to true.
+        bitmap = createBitmap.copy(config, true);
+        Canvas canvas = new Canvas(bitmap);
+        float[] fArr = new float[9];
+        matrix.getValues(fArr);
+        Matrix matrix2 = new Matrix();
+        // The inverse of view c's own matrix undoes that view's transform, so sticker positions
+        // line up with the captured bitmap.
+        matrix2.setValues(new MatrixCalc(fArr).inverse().getValues());
+        LinkedHashMap<Integer, StickerItem> bank = ((ActivityPicBgactivityBinding) picBGActivity.mDataBinding).e.getBank();
+        // LinkedHashMap keeps insertion order, so later stickers are drawn on top of earlier ones.
+        for (Integer num : bank.keySet()) {
+            StickerItem stickerItem = bank.get(num);
+            stickerItem.matrix.postConcat(matrix2);
+            canvas.drawBitmap(stickerItem.bitmap, stickerItem.matrix, null);
+        }
+        observableEmitter.onNext(bitmap);
+    }
+}

@@ -1,0 +1,45 @@
+package app.activity;
+
+import android.net.Uri;
+
+import com.blankj.utilcode.util.V_2;
+import com.stark.downloader.Downloader;
+import com.stark.downloader.FailCause;
+
+import flc.ast.databinding.ActivityPicPreviewBinding;
+
+/**
+ * Success and failure both close the dialog and make binding view c clickable again. They differ
+ * only in the message. Progress and start are ignored.
+ */
+public final class PicPreviewDownloadCallback implements Downloader.ICallback {
+    public final PicPreviewActivity activity;
+
+    public PicPreviewDownloadCallback(PicPreviewActivity picPreviewActivity) {
+        this.activity = picPreviewActivity;
+    }
+
+    @Override
+    public final void onComplete(Uri uri) {
+        PicPreviewActivity picPreviewActivity = this.activity;
+        picPreviewActivity.dismissDialog();
+        ((ActivityPicPreviewBinding) picPreviewActivity.mDataBinding).c.setClickable(true);
+        V_2.b("下载成功！");
+    }
+
+    @Override
+    public final void onFail(FailCause failCause) {
+        PicPreviewActivity picPreviewActivity = this.activity;
+        picPreviewActivity.dismissDialog();
+        ((ActivityPicPreviewBinding) picPreviewActivity.mDataBinding).c.setClickable(true);
+        V_2.b("下载失败！");
+    }
+
+    @Override
+    public final void onProgress(long j, long j2, int i) {
+    }
+
+    @Override
+    public final void onStart(int i) {
+    }
+}

@@ -1,0 +1,68 @@
+package app.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.i_2;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+
+import flc.ast.databinding.ActivityPuzzleBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Joins all picked images into one bitmap: horizontally when blend is false, vertically when true.
+ */
+public final class PuzzleBitmapCallback implements RxUtil.Callback {
+    public final PuzzleActivity activity;
+    public final boolean blend;
+
+    public PuzzleBitmapCallback(PuzzleActivity puzzleActivity, boolean z) {
+        this.activity = puzzleActivity;
+        this.blend = z;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Bitmap bitmap = (Bitmap) obj;
+        PuzzleActivity puzzleActivity = this.activity;
+        puzzleActivity.dismissDialog();
+        if (puzzleActivity.isPicTooLarge) {
+            V_2.a(2131755634);
+        }
+        if (bitmap != null) {
+            ((ActivityPuzzleBinding) puzzleActivity.mDataBinding).f.setImage(ImageSource.bitmap(bitmap));
+        }
+        // Stored even when null, so a failed build clears the previous original.
+        PuzzleActivity.setOriBitmap(puzzleActivity, bitmap);
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        Bitmap bitmap = null;
+        PuzzleActivity puzzleActivity = this.activity;
+        // Reset before every build, so a flag left by an earlier run cannot reach accept.
+        puzzleActivity.isPicTooLarge = false;
+        try {
+            bitmap = BitmapFactory.decodeFile((String) PuzzleActivity.getListPath(puzzleActivity).get(0));
+            // Each image goes to i_2.P with i_2.z of its own path and its centre: a 4000×3000
+            // image gives 2000,1500.
+            bitmap = i_2.P(bitmap, i_2.z((String) PuzzleActivity.getListPath(puzzleActivity).get(0)), bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+            for (int i = 1; i < PuzzleActivity.getListPath(puzzleActivity).size(); i++) {
+                Bitmap decodeFile2 = BitmapFactory.decodeFile((String) PuzzleActivity.getListPath(puzzleActivity).get(i));
+                Bitmap rotated = i_2.P(decodeFile2, i_2.z((String) PuzzleActivity.getListPath(puzzleActivity).get(i)), decodeFile2.getWidth() / 2, decodeFile2.getHeight() / 2);
+                if (!this.blend) {
+                    bitmap = PuzzleActivity.joinHorizontally(puzzleActivity, bitmap, rotated);
+                } else {
+                    bitmap = PuzzleActivity.joinVertically(puzzleActivity, bitmap, rotated);
+                }
+            }
+        } catch (OutOfMemoryError unused) {
+            puzzleActivity.isPicTooLarge = true;
+        }
+        observableEmitter.onNext(bitmap);
+    }
+}

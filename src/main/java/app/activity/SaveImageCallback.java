@@ -1,0 +1,40 @@
+package app.activity;
+
+import android.graphics.Bitmap;
+
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ToastUtils;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Writes the bitmap of a FilterSaveRunnable to a new path built from "/appMyPic" and ".png".
+ */
+public final class SaveImageCallback implements RxUtil.Callback {
+    public final FilterSaveRunnable task;
+
+    public SaveImageCallback(FilterSaveRunnable filterSaveRunnable) {
+        this.task = filterSaveRunnable;
+    }
+
+    @Override
+    public final void accept(Object result) {
+        String path;
+        path = (String) result;
+        FilterActivity filterActivity = this.task.activity;
+        filterActivity.dismissDialog();
+        ToastUtils.b("保存成功！");
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        String generateFilePath = FileUtil.generateFilePath("/appMyPic", ".png");
+        FilterSaveRunnable filterSaveRunnable = this.task;
+        Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
+        ImageUtils.Q(generateFilePath, filterSaveRunnable.bitmap);
+        observableEmitter.onNext(generateFilePath);
+    }
+}
