@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -97,10 +97,10 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
         ((ActivityFilterBinding) mDataBinding).ivBack.setOnClickListener(new FinishClickListener(this, 0));
         ((ActivityFilterBinding) mDataBinding).ivSave.setOnClickListener(this);
 
-        // Only the first path is used. The bitmap stays null when a0_2.f(path) is true.
+        // Only the first path is used. The bitmap stays null when the path is blank.
         List<String> urlList = (List<String>) getIntent().getSerializableExtra("PicPathList");
         String path = urlList.get(0);
-        mImgBitmap = a0_2.f(path) ? null : BitmapFactory.decodeFile(path);
+        mImgBitmap = StringUtils.isSpace(path) ? null : BitmapFactory.decodeFile(path);
         ((ActivityFilterBinding) mDataBinding).ivImg.setImageBitmap(mImgBitmap);
         //使用适应屏幕的显示模式
         ((ActivityFilterBinding) mDataBinding).ivImg.setDisplayType(ImageDisplayType.FIT_TO_SCREEN);

@@ -16,7 +16,7 @@ import flc.ast.databinding.ActivityFrameBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.FrameItem;
+import bean.FrameItem;
 import stark.common.basic.event.EventStatProxy;
 
 /**

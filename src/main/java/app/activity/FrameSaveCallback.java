@@ -1,7 +1,9 @@
 package app.activity;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i_2;
+import android.graphics.Bitmap;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.databinding.ActivityFrameBinding;
 
@@ -11,8 +13,8 @@ import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Save flow for FrameActivity: doBackground passes a fresh /appMyPic path and d.getRetBitmap() to
- * i_2.Q, then accept closes the dialog and makes binding view c clickable again.
+ * Save flow for FrameActivity: doBackground saves frameView.getRetBitmap() at a fresh /appMyPic
+ * path, then accept closes the dialog and makes ivSave clickable again.
  */
 public final class FrameSaveCallback implements RxUtil.Callback {
     public final FrameSaveTask task;
@@ -25,14 +27,14 @@ public final class FrameSaveCallback implements RxUtil.Callback {
     public final void accept(Object obj) {
         FrameActivity frameActivity = this.task.activity;
         frameActivity.dismissDialog();
-        ((ActivityFrameBinding) frameActivity.mDataBinding).c.setClickable(true);
-        V_2.b("保存成功！");
+        ((ActivityFrameBinding) frameActivity.mDataBinding).ivSave.setClickable(true);
+        ToastUtils.showShort("保存成功！");
     }
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         String generateFilePath = FileUtil.generateFilePath("/appMyPic", ".png");
-        i_2.Q(generateFilePath, ((ActivityFrameBinding) this.task.activity.mDataBinding).d.getRetBitmap());
+        ImageUtils.save(((ActivityFrameBinding) this.task.activity.mDataBinding).frameView.getRetBitmap(), generateFilePath, Bitmap.CompressFormat.PNG);
         // accept ignores the emitted path; emitting only triggers the completion steps.
         observableEmitter.onNext(generateFilePath);
     }

@@ -114,14 +114,14 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
         color1Adapter.setList(colorItemList1);
 
         List<ColorExtItem> colorExtItemList2 = new ArrayList<>();
-        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.i_2.u(2131231243), 2131231243));
-        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.i_2.u(2131231246), 2131231246));
-        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.i_2.u(2131231249), 2131231249));
-        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.i_2.u(2131231250), 2131231250));
-        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.i_2.u(2131231251), 2131231251));
-        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.i_2.u(2131231252), 2131231252));
-        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.i_2.u(2131231253), 2131231253));
-        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.i_2.u(2131231254), 2131231254));
+        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(2131231243), 2131231243));
+        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(2131231246), 2131231246));
+        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(2131231249), 2131231249));
+        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(2131231250), 2131231250));
+        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(2131231251), 2131231251));
+        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(2131231252), 2131231252));
+        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(2131231253), 2131231253));
+        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(2131231254), 2131231254));
         color2Adapter.setList(colorExtItemList2);
 
         // "Position" must fall within 0..7, the eight items above. The old item is cleared before

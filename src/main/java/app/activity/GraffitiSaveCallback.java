@@ -1,7 +1,9 @@
 package app.activity;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i_2;
+import android.graphics.Bitmap;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.databinding.ActivityGraffitiBinding;
 
@@ -11,8 +13,8 @@ import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Save flow for GraffitiActivity: i_2.Y of binding view i goes to i_2.Q with a fresh /appMyPic
- * path, then accept re-enables binding view g and closes the dialog.
+ * Save flow for GraffitiActivity: a snapshot of graffitiLayout is saved at a fresh /appMyPic path,
+ * then accept re-enables saveBtn and closes the dialog.
  */
 public final class GraffitiSaveCallback implements RxUtil.Callback {
     public final GraffitiActivity activity;
@@ -23,16 +25,16 @@ public final class GraffitiSaveCallback implements RxUtil.Callback {
 
     @Override
     public final void accept(Object obj) {
-        V_2.b("保存成功！");
+        ToastUtils.showShort("保存成功！");
         GraffitiActivity graffitiActivity = this.activity;
-        ((ActivityGraffitiBinding) graffitiActivity.mDataBinding).g.setEnabled(true);
+        ((ActivityGraffitiBinding) graffitiActivity.mDataBinding).saveBtn.setEnabled(true);
         graffitiActivity.dismissDialog();
     }
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         String generateFilePath = FileUtil.generateFilePath("/appMyPic", ".png");
-        i_2.Q(generateFilePath, i_2.Y(((ActivityGraffitiBinding) this.activity.mDataBinding).i));
+        ImageUtils.save(ImageUtils.view2Bitmap(((ActivityGraffitiBinding) this.activity.mDataBinding).graffitiLayout), generateFilePath, Bitmap.CompressFormat.PNG);
         // Only a signal; accept does not read the value.
         observableEmitter.onNext(Boolean.TRUE);
     }

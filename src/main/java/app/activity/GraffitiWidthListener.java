@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import flc.ast.databinding.ActivityGraffitiBinding;
 
 /**
- * Passes the seek bar progress straight to binding view h as its width, with no scaling; touch
+ * Passes the seek bar progress straight to graffitiView as its width, with no scaling; touch
  * start and stop are ignored.
  */
 public final class GraffitiWidthListener implements SeekBar.OnSeekBarChangeListener {
@@ -17,7 +17,7 @@ public final class GraffitiWidthListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        ((ActivityGraffitiBinding) this.activity.mDataBinding).h.setWidth(i);
+        ((ActivityGraffitiBinding) this.activity.mDataBinding).graffitiView.setWidth(i);
     }
 
     @Override

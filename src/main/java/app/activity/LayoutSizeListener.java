@@ -8,7 +8,7 @@ import flc.ast.databinding.ActivityPicBgactivityBinding;
 import flc.ast.databinding.ActivityStickerBinding;
 
 /**
- * Keeps view e the same size as the view it observes.
+ * Keeps the sticker view the same size as the view it observes.
  */
 public final class LayoutSizeListener implements View.OnLayoutChangeListener {
     public final int type;
@@ -27,20 +27,20 @@ public final class LayoutSizeListener implements View.OnLayoutChangeListener {
                 // The cast throws ClassCastException unless type 0 comes with a PicBGActivity.
                 // type must match the BaseAc passed in.
                 PicBGActivity picBGActivity = (PicBGActivity) this.activity;
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ActivityPicBgactivityBinding) picBGActivity.mDataBinding).e.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ActivityPicBgactivityBinding) picBGActivity.mDataBinding).stickerView.getLayoutParams();
                 // The size comes from the new bounds: left 0 and right 1080 give width 1080. The
                 // old bounds (i5 to i8) are not used.
                 layoutParams.width = i3 - i;
                 layoutParams.height = i4 - i2;
-                ((ActivityPicBgactivityBinding) picBGActivity.mDataBinding).e.setLayoutParams(layoutParams);
+                ((ActivityPicBgactivityBinding) picBGActivity.mDataBinding).stickerView.setLayoutParams(layoutParams);
                 return;
             }
             default: {
                 StickerActivity stickerActivity = (StickerActivity) this.activity;
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ActivityStickerBinding) stickerActivity.mDataBinding).e.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ActivityStickerBinding) stickerActivity.mDataBinding).stickerView.getLayoutParams();
                 layoutParams.width = i3 - i;
                 layoutParams.height = i4 - i2;
-                ((ActivityStickerBinding) stickerActivity.mDataBinding).e.setLayoutParams(layoutParams);
+                ((ActivityStickerBinding) stickerActivity.mDataBinding).stickerView.setLayoutParams(layoutParams);
                 return;
             }
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import bean.PicItem;
@@ -54,8 +54,8 @@ public class MyPicActivity extends BaseAc<ActivityMyPicBinding> {
     private void getMyPicData() {
         listPic.clear();
 
-        List<File> pictureFileList = com.blankj.utilcode.util.k.m(com.blankj.utilcode.util.k.i(com.blankj.utilcode.util.r_2.b()
-                + "/appMyPic"), new com.blankj.utilcode.util.j(), false);
+        List<File> pictureFileList = com.blankj.utilcode.util.FileUtils.listFilesInDir(com.blankj.utilcode.util.FileUtils.getFileByPath(com.blankj.utilcode.util.PathUtils.getFilesPathExternalFirst()
+                + "/appMyPic"), false);
 
         if (pictureFileList.size() > 0) {
             for (File picItem : pictureFileList) {
@@ -146,7 +146,7 @@ public class MyPicActivity extends BaseAc<ActivityMyPicBinding> {
         switch (v.getId()) {
             case R.id.editBtn: // 编辑
                 if (listPic == null || listPic.size() == 0) {
-                    V_2.b("暂无数据！");
+                    ToastUtils.showShort("暂无数据！");
                 } else {
                     // Leaving edit mode clears every selection and listSave, so the next edit
                     // starts with nothing chosen.
@@ -195,7 +195,7 @@ public class MyPicActivity extends BaseAc<ActivityMyPicBinding> {
                 break;
             case R.id.deleteBtn: // 删除
                 if (listSave == null || listSave.size() == 0) {
-                    V_2.b("请选择要删除的图片！");
+                    ToastUtils.showShort("请选择要删除的图片！");
                 } else {
                     // Made unclickable before the background work starts, so repeated taps cannot
                     // run a second delete or copy.
@@ -205,7 +205,7 @@ public class MyPicActivity extends BaseAc<ActivityMyPicBinding> {
                 break;
             case R.id.savePicBtn: // 保存
                 if (listSave == null || listSave.size() == 0) {
-                    V_2.b("请选择要保存的图片！");
+                    ToastUtils.showShort("请选择要保存的图片！");
                 } else {
                     mDataBinding.savePicBtn.setClickable(false);
                     savePic();

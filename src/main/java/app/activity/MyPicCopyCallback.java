@@ -1,6 +1,6 @@
 package app.activity;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.databinding.ActivityMyPicBinding;
 
@@ -13,7 +13,7 @@ import stark.common.basic.utils.RxUtil;
 
 /**
  * Passes every path in the activity's save list to FileP2pUtil.copyPrivateImgToPublic, then closes
- * the dialog and re-enables binding view i.
+ * the dialog and re-enables savePicBtn.
  */
 public final class MyPicCopyCallback implements RxUtil.Callback {
     public final MyPicActivity activity;
@@ -26,8 +26,8 @@ public final class MyPicCopyCallback implements RxUtil.Callback {
     public final void accept(Object obj) {
         MyPicActivity myPicActivity = this.activity;
         myPicActivity.dismissDialog();
-        V_2.b("保存成功！");
-        ((ActivityMyPicBinding) myPicActivity.mDataBinding).i.setClickable(true);
+        ToastUtils.showShort("保存成功！");
+        ((ActivityMyPicBinding) myPicActivity.mDataBinding).savePicBtn.setClickable(true);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.activity;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.databinding.ActivityMyPicBinding;
 
@@ -12,8 +12,8 @@ import java.util.List;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Runs k.e on every path in the activity's save list, then closes the dialog, re-enables binding
- * view h and reloads the list.
+ * Deletes every path in the activity's save list, then closes the dialog, re-enables deleteBtn
+ * and reloads the list.
  */
 public final class MyPicDeleteCallback implements RxUtil.Callback {
     public final MyPicActivity activity;
@@ -26,17 +26,17 @@ public final class MyPicDeleteCallback implements RxUtil.Callback {
     public final void accept(Object obj) {
         MyPicActivity myPicActivity = this.activity;
         myPicActivity.dismissDialog();
-        V_2.b("删除成功！");
-        ((ActivityMyPicBinding) myPicActivity.mDataBinding).h.setClickable(true);
+        ToastUtils.showShort("删除成功！");
+        ((ActivityMyPicBinding) myPicActivity.mDataBinding).deleteBtn.setClickable(true);
         MyPicActivity.reloadMyPicData(myPicActivity);
     }
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         for (String str : (List<String>) MyPicActivity.getListSave(this.activity)) {
-            k.e(str);
+            FileUtils.delete(str);
         }
-        // An empty save list still emits, so accept still reloads and re-enables view h.
+        // An empty save list still emits, so accept still reloads and re-enables deleteBtn.
         observableEmitter.onNext(Boolean.TRUE);
     }
 }

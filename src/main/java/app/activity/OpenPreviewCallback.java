@@ -3,7 +3,7 @@ package app.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -32,8 +32,8 @@ public final class OpenPreviewCallback implements RxUtil.Callback<String> {
     public void doBackground(ObservableEmitter<String> emitter) {
         String savePhotoPath = FileUtil.generateFilePath("/appShotPic", ".png");
         Bitmap bitmap = ShotResultActivity.getMyBitmap(activity);
-        i_2.Q(savePhotoPath, bitmap);
-        // Emits exactly one value: the path that was passed to i_2.Q along with the bitmap.
+        ImageUtils.save(bitmap, savePhotoPath, Bitmap.CompressFormat.PNG);
+        // Emits exactly one value: the path the bitmap was saved at.
         emitter.onNext(savePhotoPath);
     }
 

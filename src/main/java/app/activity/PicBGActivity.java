@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import bean.BackgroundItem;
@@ -93,9 +93,9 @@ public class PicBGActivity extends BaseAc<ActivityPicBgactivityBinding> {
         switch (v.getId()) {
             case R.id.picBgSaveBtn: // 保存
                 // Saving needs at least one entry in the sticker view's map.
-                AbstractMap stickerMap = mDataBinding.stickerView.k;
+                AbstractMap stickerMap = mDataBinding.stickerView.stickerMap;
                 if (stickerMap == null || stickerMap.size() <= 0) {
-                    V_2.b("未获取到图片");
+                    ToastUtils.showShort("未获取到图片");
                     return;
                 }
                 // Helper tools are hidden and the button is made unclickable before the delayed

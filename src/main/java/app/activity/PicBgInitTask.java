@@ -3,7 +3,7 @@ package app.activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.stark.imgedit.view.StickerView;
 
 import flc.ast.databinding.ActivityPicBgactivityBinding;
@@ -35,16 +35,16 @@ public final class PicBgInitTask implements Runnable {
                 // The intent must carry a non-empty PicPathList. A missing extra or an empty list
                 // throws here.
                 List list = (List) picBGActivity.getIntent().getSerializableExtra("PicPathList");
-                StickerView stickerView = ((ActivityPicBgactivityBinding) picBGActivity.mDataBinding).e;
+                StickerView stickerView = ((ActivityPicBgactivityBinding) picBGActivity.mDataBinding).stickerView;
                 String str = (String) list.get(0);
-                // When a0_2.f holds for the path, the sticker view gets a null bitmap. decodeFile
+                // When the path is blank, the sticker view gets a null bitmap. decodeFile
                 // also returns null for an unreadable file.
-                if (a0_2.f(str)) {
+                if (StringUtils.isSpace(str)) {
                     bitmap = null;
                 } else {
                     bitmap = BitmapFactory.decodeFile(str);
                 }
-                stickerView.a(bitmap);
+                stickerView.addSticker(bitmap);
                 return;
         }
     }

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.databinding.ActivityPicBgactivityBinding;
 
@@ -21,7 +21,7 @@ import stark.common.basic.utils.RxUtil;
 import util.MatrixCalc;
 
 /**
- * Draws the stickers onto a copy of view c's bitmap in doBackground. i_2.Q is called only in
+ * Draws the stickers onto a copy of bgImage's bitmap in doBackground. The file is saved only in
  * accept.
  */
 public final class PicBgSaveCallback implements RxUtil.Callback {
@@ -36,12 +36,12 @@ public final class PicBgSaveCallback implements RxUtil.Callback {
         Bitmap bitmap = (Bitmap) obj;
         PicBGActivity picBGActivity = this.activity;
         picBGActivity.dismissDialog();
-        ((ActivityPicBgactivityBinding) picBGActivity.mDataBinding).d.setClickable(true);
-        // With a null result nothing is passed to i_2.Q, but the dialog is closed and view d is
+        ((ActivityPicBgactivityBinding) picBGActivity.mDataBinding).picBgSaveBtn.setClickable(true);
+        // With a null result nothing is saved, but the dialog is closed and picBgSaveBtn is
         // re-enabled anyway.
         if (bitmap != null) {
-            i_2.Q(FileUtil.generateFilePath("/appMyPic", ".png"), bitmap);
-            V_2.b("保存成功！");
+            ImageUtils.save(bitmap, FileUtil.generateFilePath("/appMyPic", ".png"), Bitmap.CompressFormat.PNG);
+            ToastUtils.showShort("保存成功！");
         }
     }
 
@@ -49,8 +49,8 @@ public final class PicBgSaveCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         Bitmap bitmap;
         PicBGActivity picBGActivity = this.activity;
-        Matrix matrix = ((ActivityPicBgactivityBinding) picBGActivity.mDataBinding).c.getMatrix();
-        bitmap = i_2.Y(((ActivityPicBgactivityBinding) picBGActivity.mDataBinding).c);
+        Matrix matrix = ((ActivityPicBgactivityBinding) picBGActivity.mDataBinding).bgImage.getMatrix();
+        bitmap = ImageUtils.view2Bitmap(((ActivityPicBgactivityBinding) picBGActivity.mDataBinding).bgImage);
         Bitmap createBitmap = Bitmap.createBitmap(bitmap);
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         // Canvas needs a mutable bitmap, hence the ARGB_8888 copy with mutable set to true.
@@ -59,10 +59,10 @@ public final class PicBgSaveCallback implements RxUtil.Callback {
         float[] fArr = new float[9];
         matrix.getValues(fArr);
         Matrix matrix2 = new Matrix();
-        // The inverse of view c's own matrix undoes that view's transform, so sticker positions
+        // The inverse of bgImage's own matrix undoes that view's transform, so sticker positions
         // line up with the captured bitmap.
         matrix2.setValues(new MatrixCalc(fArr).inverse().getValues());
-        LinkedHashMap<Integer, StickerItem> bank = ((ActivityPicBgactivityBinding) picBGActivity.mDataBinding).e.getBank();
+        LinkedHashMap<Integer, StickerItem> bank = ((ActivityPicBgactivityBinding) picBGActivity.mDataBinding).stickerView.getBank();
         // LinkedHashMap keeps insertion order, so later stickers are drawn on top of earlier ones.
         for (Integer num : bank.keySet()) {
             StickerItem stickerItem = bank.get(num);

@@ -1,6 +1,11 @@
 package app.activity;
 
+import androidx.annotation.NonNull;
+
 import callback.ResultCallback;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -8,13 +13,28 @@ import stark.common.bean.StkResourceBean;
 
 /**
  * Appends the thumbnail URL of each resource in a result page to the activity's path list and
- * hands that list to the adapter.
+ * hands that list to the adapter. As the refresh listener it asks page 1 again, and as the
+ * load-more listener the next page.
  */
-public final class PicInfoLoadCallback implements ResultCallback {
+public final class PicInfoLoadCallback implements ResultCallback, OnRefreshLoadMoreListener {
     public final PicInfoActivity activity;
 
     public PicInfoLoadCallback(PicInfoActivity picInfoActivity) {
         this.activity = picInfoActivity;
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        PicInfoActivity.setPage(activity, 1);
+        PicInfoActivity.requestData(activity);
+        refreshLayout.finishRefresh(PicInfoActivity.getRefreshTime(activity));
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        PicInfoActivity.setPage(activity, PicInfoActivity.getPage(activity) + 1);
+        PicInfoActivity.requestData(activity);
+        refreshLayout.finishLoadMore(PicInfoActivity.getRefreshTime(activity));
     }
 
     @Override

@@ -33,18 +33,18 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
         if (path != null) {
             Glide.with(mContext)
                 .load(path)
-                .into(((ActivityPicPreviewBinding) mDataBinding).d);
+                .into(((ActivityPicPreviewBinding) mDataBinding).ivPic);
         }
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityPicPreviewBinding) mDataBinding).a);
-        ((ActivityPicPreviewBinding) mDataBinding).b.setOnClickListener(
+        EventStatProxy.getInstance().statEvent1(this, ((ActivityPicPreviewBinding) mDataBinding).container);
+        ((ActivityPicPreviewBinding) mDataBinding).ivBack.setOnClickListener(
             new FinishClickListener(this, 7));
-        ((ActivityPicPreviewBinding) mDataBinding).c.setOnClickListener(this);
-        ((ActivityPicPreviewBinding) mDataBinding).f.setOnClickListener(this);
-        ((ActivityPicPreviewBinding) mDataBinding).d.setOnClickListener(this);
+        ((ActivityPicPreviewBinding) mDataBinding).ivDown.setOnClickListener(this);
+        ((ActivityPicPreviewBinding) mDataBinding).ivPre.setOnClickListener(this);
+        ((ActivityPicPreviewBinding) mDataBinding).ivPic.setOnClickListener(this);
     }
 
     @Override
@@ -54,19 +54,19 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
                 if (isPre) cancelPre();
                 break;
             case R.id.ivDown:
-                ((ActivityPicPreviewBinding) mDataBinding).c.setClickable(false);
+                ((ActivityPicPreviewBinding) mDataBinding).ivDown.setClickable(false);
                 downImg();
                 break;
             case R.id.ivPre:
                 // cancelPre reverses exactly these visibility changes.
                 isPre = true;
-                ((ActivityPicPreviewBinding) mDataBinding).b.setVisibility(
+                ((ActivityPicPreviewBinding) mDataBinding).ivBack.setVisibility(
                     View.GONE);
-                ((ActivityPicPreviewBinding) mDataBinding).c.setVisibility(
+                ((ActivityPicPreviewBinding) mDataBinding).ivDown.setVisibility(
                     View.GONE);
-                ((ActivityPicPreviewBinding) mDataBinding).f.setVisibility(
+                ((ActivityPicPreviewBinding) mDataBinding).ivPre.setVisibility(
                     View.GONE);
-                ((ActivityPicPreviewBinding) mDataBinding).e.setVisibility(
+                ((ActivityPicPreviewBinding) mDataBinding).tvTip.setVisibility(
                     View.VISIBLE);
                 break;
         }
@@ -74,7 +74,6 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (isPre) {
             cancelPre();
             return;
@@ -86,7 +85,7 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
     /**
      * Held in a field so the permission callback can reach it through getCallback.
      */
-    private final Downloader.ICallback mCallback = new DownloadCallback(this);
+    private final Downloader.ICallback mCallback = new PicPreviewDownloadCallback(this);
 
     // Accessor used by the permission callback
     public static Downloader.ICallback getCallback(PicPreviewActivity activity) {
@@ -94,20 +93,20 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
     }
 
     /**
-     * The download continues only through PermissionCallback, once the permission request has been
+     * The download continues only through PicPreviewPermissionCallback, once the permission request has been
      * answered.
      */
     private void downImg() {
         StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
             .reqPermissionDesc(getString(R.string.str_permission_save))
-            .callback(new PermissionCallback(this)).request();
+            .callback(new PicPreviewPermissionCallback(this)).request();
     }
 
     private void cancelPre() {
         isPre = false;
-        ((ActivityPicPreviewBinding) mDataBinding).b.setVisibility(View.VISIBLE);
-        ((ActivityPicPreviewBinding) mDataBinding).c.setVisibility(View.VISIBLE);
-        ((ActivityPicPreviewBinding) mDataBinding).f.setVisibility(View.VISIBLE);
-        ((ActivityPicPreviewBinding) mDataBinding).e.setVisibility(View.GONE);
+        ((ActivityPicPreviewBinding) mDataBinding).ivBack.setVisibility(View.VISIBLE);
+        ((ActivityPicPreviewBinding) mDataBinding).ivDown.setVisibility(View.VISIBLE);
+        ((ActivityPicPreviewBinding) mDataBinding).ivPre.setVisibility(View.VISIBLE);
+        ((ActivityPicPreviewBinding) mDataBinding).tvTip.setVisibility(View.GONE);
     }
 }

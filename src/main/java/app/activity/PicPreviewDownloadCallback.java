@@ -2,14 +2,14 @@ package app.activity;
 
 import android.net.Uri;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.stark.downloader.Downloader;
 import com.stark.downloader.FailCause;
 
 import flc.ast.databinding.ActivityPicPreviewBinding;
 
 /**
- * Success and failure both close the dialog and make binding view c clickable again. They differ
+ * Success and failure both close the dialog and make ivDown clickable again. They differ
  * only in the message. Progress and start are ignored.
  */
 public final class PicPreviewDownloadCallback implements Downloader.ICallback {
@@ -23,16 +23,16 @@ public final class PicPreviewDownloadCallback implements Downloader.ICallback {
     public final void onComplete(Uri uri) {
         PicPreviewActivity picPreviewActivity = this.activity;
         picPreviewActivity.dismissDialog();
-        ((ActivityPicPreviewBinding) picPreviewActivity.mDataBinding).c.setClickable(true);
-        V_2.b("下载成功！");
+        ((ActivityPicPreviewBinding) picPreviewActivity.mDataBinding).ivDown.setClickable(true);
+        ToastUtils.showShort("下载成功！");
     }
 
     @Override
     public final void onFail(FailCause failCause) {
         PicPreviewActivity picPreviewActivity = this.activity;
         picPreviewActivity.dismissDialog();
-        ((ActivityPicPreviewBinding) picPreviewActivity.mDataBinding).c.setClickable(true);
-        V_2.b("下载失败！");
+        ((ActivityPicPreviewBinding) picPreviewActivity.mDataBinding).ivDown.setClickable(true);
+        ToastUtils.showShort("下载失败！");
     }
 
     @Override

@@ -125,10 +125,10 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
 
     @Override
     public void onClickCallback(View view) {
-        // Only btnBack reaches the save below; every other id returns inside the switch, and ids
+        // Only ivSave reaches the save below; every other id returns inside the switch, and ids
         // not listed do nothing.
         int id = view.getId();
-        if (id != R.id.btnBack) {
+        if (id != R.id.ivSave) {
             switch (id) {
                 case R.id.ivOneSize:
                     // Strip mode hides the puzzle view and shows ivPinTu; isOir stays true until
@@ -220,14 +220,14 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
         // gets width 800*1024/600 = 1365, so the result is 2730x1024.
         int height = left.getHeight();
         if (height > 1024) {
-            left = ImageUtils.T(left, left.getWidth() * 1024 / left.getHeight(), 1024);
+            left = ImageUtils.scale(left, left.getWidth() * 1024 / left.getHeight(), 1024);
             height = 1024;
         }
         if (right.getHeight() != height) {
             int scaledWidth = right.getWidth() * height / right.getHeight();
             Bitmap result = Bitmap.createBitmap(left.getWidth() + scaledWidth, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(result);
-            Bitmap scaled = ImageUtils.T(right, scaledWidth, height);
+            Bitmap scaled = ImageUtils.scale(right, scaledWidth, height);
             canvas.drawBitmap(left, 0.0F, 0.0F, null);
             canvas.drawBitmap(scaled, left.getWidth(), 0.0F, null);
             return result;
@@ -246,14 +246,14 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
         // bottom 1080x1920 gets height 1920*1024/1080 = 1820, and the result is 1024x2502.
         int width = top.getWidth();
         if (width > 1024) {
-            top = ImageUtils.T(top, 1024, top.getHeight() * 1024 / top.getWidth());
+            top = ImageUtils.scale(top, 1024, top.getHeight() * 1024 / top.getWidth());
             width = 1024;
         }
         if (bottom.getWidth() != width) {
             int scaledHeight = bottom.getHeight() * width / bottom.getWidth();
             Bitmap result = Bitmap.createBitmap(width, top.getHeight() + scaledHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(result);
-            Bitmap scaled = ImageUtils.T(bottom, width, scaledHeight);
+            Bitmap scaled = ImageUtils.scale(bottom, width, scaledHeight);
             canvas.drawBitmap(top, 0.0F, 0.0F, null);
             canvas.drawBitmap(scaled, 0.0F, top.getHeight(), null);
             return result;

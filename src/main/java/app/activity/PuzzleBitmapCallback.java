@@ -3,8 +3,8 @@ package app.activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 
 import flc.ast.databinding.ActivityPuzzleBinding;
@@ -31,10 +31,10 @@ public final class PuzzleBitmapCallback implements RxUtil.Callback {
         PuzzleActivity puzzleActivity = this.activity;
         puzzleActivity.dismissDialog();
         if (puzzleActivity.isPicTooLarge) {
-            V_2.a(2131755634);
+            ToastUtils.showShort(2131755634);
         }
         if (bitmap != null) {
-            ((ActivityPuzzleBinding) puzzleActivity.mDataBinding).f.setImage(ImageSource.bitmap(bitmap));
+            ((ActivityPuzzleBinding) puzzleActivity.mDataBinding).ivPinTu.setImage(ImageSource.bitmap(bitmap));
         }
         // Stored even when null, so a failed build clears the previous original.
         PuzzleActivity.setOriBitmap(puzzleActivity, bitmap);
@@ -48,16 +48,16 @@ public final class PuzzleBitmapCallback implements RxUtil.Callback {
         puzzleActivity.isPicTooLarge = false;
         try {
             bitmap = BitmapFactory.decodeFile((String) PuzzleActivity.getListPath(puzzleActivity).get(0));
-            // Each image goes to i_2.P with i_2.z of its own path and its centre: a 4000×3000
+            // Each image is rotated by the EXIF degree of its own path about its centre: a 4000×3000
             // image gives 2000,1500.
-            bitmap = i_2.P(bitmap, i_2.z((String) PuzzleActivity.getListPath(puzzleActivity).get(0)), bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+            bitmap = ImageUtils.rotate(bitmap, ImageUtils.getRotateDegree((String) PuzzleActivity.getListPath(puzzleActivity).get(0)), bitmap.getWidth() / 2, bitmap.getHeight() / 2);
             for (int i = 1; i < PuzzleActivity.getListPath(puzzleActivity).size(); i++) {
                 Bitmap decodeFile2 = BitmapFactory.decodeFile((String) PuzzleActivity.getListPath(puzzleActivity).get(i));
-                Bitmap rotated = i_2.P(decodeFile2, i_2.z((String) PuzzleActivity.getListPath(puzzleActivity).get(i)), decodeFile2.getWidth() / 2, decodeFile2.getHeight() / 2);
+                Bitmap rotated = ImageUtils.rotate(decodeFile2, ImageUtils.getRotateDegree((String) PuzzleActivity.getListPath(puzzleActivity).get(i)), decodeFile2.getWidth() / 2, decodeFile2.getHeight() / 2);
                 if (!this.blend) {
-                    bitmap = PuzzleActivity.joinHorizontally(puzzleActivity, bitmap, rotated);
+                    bitmap = PuzzleActivity.joinHorizontal(puzzleActivity, bitmap, rotated);
                 } else {
-                    bitmap = PuzzleActivity.joinVertically(puzzleActivity, bitmap, rotated);
+                    bitmap = PuzzleActivity.joinVertical(puzzleActivity, bitmap, rotated);
                 }
             }
         } catch (OutOfMemoryError unused) {

@@ -15,7 +15,7 @@ import task.ActionRunnable;
 
 /**
  * Loads each path in the activity's list, bounded by half the screen size, into its bitmap list.
- * It then posts ActionRunnable 12 to binding view e.
+ * It then posts ActionRunnable 12 to the puzzle view.
  */
 public final class PuzzleLoadCallback implements RxUtil.Callback {
     public final PuzzleActivity activity;
@@ -28,7 +28,7 @@ public final class PuzzleLoadCallback implements RxUtil.Callback {
     public final void accept(Object obj) {
         PuzzleActivity puzzleActivity = this.activity;
         puzzleActivity.dismissDialog();
-        ((ActivityPuzzleBinding) puzzleActivity.mDataBinding).e.post(new ActionRunnable(this, 12));
+        ((ActivityPuzzleBinding) puzzleActivity.mDataBinding).puzzleView.post(new ActionRunnable(this, 12));
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class PuzzleLoadCallback implements RxUtil.Callback {
         int with = DensityUtil.getWith(puzzleActivity.mContext) / 2;
         int height = DensityUtil.getHeight(puzzleActivity.mContext) / 2;
         for (String str : (List<String>) PuzzleActivity.getListPath(puzzleActivity)) {
-            Bitmap loadScaledBitmap = PuzzleActivity.loadScaledBitmap(puzzleActivity, str, with, height);
+            Bitmap loadScaledBitmap = PuzzleActivity.scaleBitmap(puzzleActivity, str, with, height);
             // Bitmaps are appended, so a second load adds to the bitmaps already in the list.
             PuzzleActivity.getBmpList(puzzleActivity).add(loadScaledBitmap);
         }

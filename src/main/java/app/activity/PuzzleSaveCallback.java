@@ -1,7 +1,9 @@
 package app.activity;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i_2;
+import android.graphics.Bitmap;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.databinding.ActivityPuzzleBinding;
 
@@ -21,21 +23,21 @@ public final class PuzzleSaveCallback implements RxUtil.Callback {
     public final void accept(Object obj) {
         PuzzleActivity puzzleActivity = this.task.activity;
         puzzleActivity.dismissDialog();
-        V_2.b("保存成功！");
-        ((ActivityPuzzleBinding) puzzleActivity.mDataBinding).c.setClickable(true);
+        ToastUtils.showShort("保存成功！");
+        ((ActivityPuzzleBinding) puzzleActivity.mDataBinding).ivSave.setClickable(true);
     }
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         PuzzleActivity puzzleActivity = this.task.activity;
-        // When getOir holds, the stored original bitmap is saved, and nothing is saved if it is
-        // null. Otherwise i_2.Y of binding view e is saved.
-        if (PuzzleActivity.getOir(puzzleActivity)) {
+        // In strip mode the stored original bitmap is saved, and nothing is saved if it is
+        // null. Otherwise a snapshot of the puzzle view is saved.
+        if (PuzzleActivity.isOirMode(puzzleActivity)) {
             if (PuzzleActivity.getOriBitmap(puzzleActivity) != null) {
-                i_2.Q(FileUtil.generateFilePath("/appMyPic", ".png"), PuzzleActivity.getOriBitmap(puzzleActivity));
+                ImageUtils.save(PuzzleActivity.getOriBitmap(puzzleActivity), FileUtil.generateFilePath("/appMyPic", ".png"), Bitmap.CompressFormat.PNG);
             }
         } else {
-            i_2.Q(FileUtil.generateFilePath("/appMyPic", ".png"), i_2.Y(((ActivityPuzzleBinding) puzzleActivity.mDataBinding).e));
+            ImageUtils.save(ImageUtils.view2Bitmap(((ActivityPuzzleBinding) puzzleActivity.mDataBinding).puzzleView), FileUtil.generateFilePath("/appMyPic", ".png"), Bitmap.CompressFormat.PNG);
         }
         // Emits even when nothing was saved, so accept still runs its completion steps.
         observableEmitter.onNext(Boolean.TRUE);

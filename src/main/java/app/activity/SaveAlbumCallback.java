@@ -10,10 +10,11 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.Utils;
 
 import flc.ast.databinding.ActivityShotResultBinding;
 
@@ -49,7 +50,7 @@ public final class SaveAlbumCallback implements RxUtil.Callback<String> {
         // The empty literal always passes this check, so the DCIM sub-folder is always the package
         // name.
         if (TextUtils.isEmpty("")) {
-            subDirName = i_2.o().getPackageName();
+            subDirName = Utils.getApp().getPackageName();
         }
         String suffix = Bitmap.CompressFormat.JPEG.equals(format) ? "JPG" : format.name();
         // Example: at 12345 ms with PNG the name is 12345_100.PNG, and JPEG would give
@@ -58,20 +59,19 @@ public final class SaveAlbumCallback implements RxUtil.Callback<String> {
         if (Build.VERSION.SDK_INT < 29) {
             // On these versions a direct write to public DCIM needs the storage permission.
             // Without it, only a log line is written.
-            if (!w_2.c("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (!PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 Log.e("ImageUtils", "save to album need storage permission");
             } else {
                 File dcimDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                 File destFile = new File(dcimDir, StringUtil.concat(subDirName, "/", fileName));
-                if (i_2.R(bitmap, destFile)) {
-                    int ignored = k.a;
+                if (ImageUtils.save(bitmap, destFile, format)) {
                     // The broadcast is sent only when the file exists on disk, so the scanner is
                     // never pointed at a missing path.
                     if (destFile.exists()) {
                         // let the media scanner pick up the new picture
                         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                         intent.setData(Uri.parse("file://" + destFile.getAbsolutePath()));
-                        i_2.o().sendBroadcast(intent);
+                        Utils.getApp().sendBroadcast(intent);
                     }
                     file = destFile;
                 }
@@ -88,22 +88,22 @@ public final class SaveAlbumCallback implements RxUtil.Callback<String> {
             // The entry is marked pending so other apps do not see it while the bytes are still
             // being written.
             values.put("is_pending", Integer.valueOf(1));
-            Uri uri = i_2.o().getContentResolver().insert(contentUri, values);
+            Uri uri = Utils.getApp().getContentResolver().insert(contentUri, values);
             if (uri != null) {
                 OutputStream stream = null;
                 try {
-                    stream = i_2.o().getContentResolver().openOutputStream(uri);
+                    stream = Utils.getApp().getContentResolver().openOutputStream(uri);
                     bitmap.compress(format, 100, stream);
                     values.clear();
                     // Pending is cleared only after compress returns. Clearing it first would
                     // expose a partial image.
                     values.put("is_pending", Integer.valueOf(0));
-                    i_2.o().getContentResolver().update(uri, values, null, null);
-                    file = i_2.V(uri);
+                    Utils.getApp().getContentResolver().update(uri, values, null, null);
+                    file = UriUtils.uri2File(uri);
                 } catch (Exception e) {
                     // Any failure removes the inserted row, so no empty pending entry is left
                     // behind.
-                    i_2.o().getContentResolver().delete(uri, null, null);
+                    Utils.getApp().getContentResolver().delete(uri, null, null);
                     e.printStackTrace();
                 } finally {
                     // stream stays null if openOutputStream threw before it was assigned.
@@ -124,7 +124,7 @@ public final class SaveAlbumCallback implements RxUtil.Callback<String> {
     public void accept(String str) {
         ShotResultActivity activity = holder.activity;
         activity.dismissDialog();
-        ((ActivityShotResultBinding) activity.mDataBinding).saveView.setClickable(true);
-        V_2.b("保存成功！");
+        ((ActivityShotResultBinding) activity.mDataBinding).btnSave.setClickable(true);
+        ToastUtils.showShort("保存成功！");
     }
 }

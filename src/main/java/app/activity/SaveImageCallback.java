@@ -26,7 +26,7 @@ public final class SaveImageCallback implements RxUtil.Callback {
         path = (String) result;
         FilterActivity filterActivity = this.task.activity;
         filterActivity.dismissDialog();
-        ToastUtils.b("保存成功！");
+        ToastUtils.showShort("保存成功！");
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class SaveImageCallback implements RxUtil.Callback {
         String generateFilePath = FileUtil.generateFilePath("/appMyPic", ".png");
         FilterSaveRunnable filterSaveRunnable = this.task;
         Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-        ImageUtils.Q(generateFilePath, filterSaveRunnable.bitmap);
+        ImageUtils.save(filterSaveRunnable.bitmap, generateFilePath, format);
         observableEmitter.onNext(generateFilePath);
     }
 }

@@ -43,16 +43,16 @@ public final class SelPictureLoadCallback implements RxUtil.Callback {
                 pictureList.add(pictureItem);
             }
         }
-        // Visibility follows the whole list, not only this result: g shows when any item exists, h
-        // when none does.
+        // Visibility follows the whole list, not only this result: the list shows when any item
+        // exists, the empty view when none does.
         if (SelPictureActivity.getPictureList(selPictureActivity).size() > 0) {
             SelPictureActivity.getPictureAdapter(selPictureActivity).setList(SelPictureActivity.getPictureList(selPictureActivity));
-            ((ActivitySelPictureBinding) selPictureActivity.mDataBinding).g.setVisibility(0);
-            ((ActivitySelPictureBinding) selPictureActivity.mDataBinding).h.setVisibility(8);
+            ((ActivitySelPictureBinding) selPictureActivity.mDataBinding).rvPicture.setVisibility(0);
+            ((ActivitySelPictureBinding) selPictureActivity.mDataBinding).tvEmpty.setVisibility(8);
             return;
         }
-        ((ActivitySelPictureBinding) selPictureActivity.mDataBinding).g.setVisibility(8);
-        ((ActivitySelPictureBinding) selPictureActivity.mDataBinding).h.setVisibility(0);
+        ((ActivitySelPictureBinding) selPictureActivity.mDataBinding).rvPicture.setVisibility(8);
+        ((ActivitySelPictureBinding) selPictureActivity.mDataBinding).tvEmpty.setVisibility(0);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.activity;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.databinding.ActivitySelPictureBinding;
 
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
- * On grant, pictures are loaded. On denial, views g and h are hidden and view i is shown (8 is
- * GONE, 0 is VISIBLE).
+ * On grant, pictures are loaded. On denial, the list and the empty view are hidden and the
+ * no-permission view is shown (8 is GONE, 0 is VISIBLE).
  */
 public final class SelPicturePermissionCallback extends StkPermissionHelper.ACallback {
     public final SelPictureActivity activity;
@@ -20,10 +20,10 @@ public final class SelPicturePermissionCallback extends StkPermissionHelper.ACal
     @Override
     public final void onDenied(boolean z) {
         SelPictureActivity selPictureActivity = this.activity;
-        ((ActivitySelPictureBinding) selPictureActivity.mDataBinding).g.setVisibility(8);
-        ((ActivitySelPictureBinding) selPictureActivity.mDataBinding).h.setVisibility(8);
-        ((ActivitySelPictureBinding) selPictureActivity.mDataBinding).i.setVisibility(0);
-        V_2.b("未给予相关权限!");
+        ((ActivitySelPictureBinding) selPictureActivity.mDataBinding).rvPicture.setVisibility(8);
+        ((ActivitySelPictureBinding) selPictureActivity.mDataBinding).tvEmpty.setVisibility(8);
+        ((ActivitySelPictureBinding) selPictureActivity.mDataBinding).tvNoPermission.setVisibility(0);
+        ToastUtils.showShort("未给予相关权限!");
     }
 
     @Override

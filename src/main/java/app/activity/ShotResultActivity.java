@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.otaliastudios.cameraview.PictureResult;
 
 import flc.ast.BaseAc;
@@ -58,7 +58,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FileUtils.f(FileUtils.i(r_2.b()+"/appShotPic"));
+        FileUtils.delete(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst()+"/appShotPic"));
     }
 
     private void gotoActivity(Class clazz){
@@ -124,7 +124,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
             case R.id.tvDoodleGraffiti:
                 gotoActivity(GraffitiActivity.class);
                 break;
-            case R.id.tvSticker_:
+            case R.id.tvTextSticker:
                 gotoActivity2(StickerActivity.class,"TextSticker");
                 break;
             case R.id.tvFilter:

@@ -3,7 +3,7 @@ package app.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -46,7 +46,7 @@ public final class ShotResultSaveCallback implements RxUtil.Callback {
         String generateFilePath = FileUtil.generateFilePath("/appShotPic", ".png");
         Bitmap myBitmap = ShotResultActivity.getMyBitmap(shotResultActivity);
         Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-        i_2.Q(generateFilePath, myBitmap);
+        ImageUtils.save(myBitmap, generateFilePath, format);
         observableEmitter.onNext(generateFilePath);
     }
 }

@@ -79,8 +79,8 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
 
     @Override
     public void onClickCallback(View view) {
-        // Clicks from any view other than imageView are ignored.
-        if (view.getId() != R.id.imageView) {
+        // Clicks from any view other than ivSave are ignored.
+        if (view.getId() != R.id.ivSave) {
             return;
         }
         AbstractMap map = ((ActivityStickerBinding) this.mDataBinding).stickerView.stickerMap;
@@ -91,7 +91,7 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
             ((ActivityStickerBinding) this.mDataBinding).ivSave.setClickable(false);
             new Handler().postDelayed(new StickerInitTask(this, 0), 500L);
         } else {
-            ToastUtils.b("请设置贴纸");
+            ToastUtils.showShort("请设置贴纸");
         }
     }
 

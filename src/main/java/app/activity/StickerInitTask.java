@@ -33,7 +33,7 @@ public final class StickerInitTask implements Runnable {
         // "Position" extra (0 when absent), decoded as a resource.
         switch (this.mode) {
             case 0:
-                StickerActivity.triggerSave(activity);
+                StickerActivity.startSave(activity);
                 break;
             default:
                 StickerActivity activity = this.activity;

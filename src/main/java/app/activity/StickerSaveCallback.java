@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.databinding.ActivityStickerBinding;
 
@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
-import matrix.MatrixCalc;
+import util.MatrixCalc;
 import sticker.StickerItem;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
@@ -50,8 +50,8 @@ public final class StickerSaveCallback implements RxUtil.Callback<Bitmap> {
         // Each save gets a new .png path under "/appMyPic".
         String picDir = FileUtil.generateFilePath("/appMyPic", ".png");
         Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-        i_2.Q(picDir, bitmap);
-        V_2.b("保存成功！");
+        ImageUtils.save(bitmap, picDir, format);
+        ToastUtils.showShort("保存成功！");
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class StickerSaveCallback implements RxUtil.Callback<Bitmap> {
 
         Matrix m = ((ActivityStickerBinding) activity.mDataBinding).ivImg.getMatrix();
         // Copied as mutable ARGB_8888, since a Canvas can only draw into a mutable bitmap.
-        Bitmap bitmap = Bitmap.createBitmap(i_2.Y(((ActivityStickerBinding) activity.mDataBinding).ivImg))
+        Bitmap bitmap = Bitmap.createBitmap(ImageUtils.view2Bitmap(((ActivityStickerBinding) activity.mDataBinding).ivImg))
                 .copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(bitmap);
 

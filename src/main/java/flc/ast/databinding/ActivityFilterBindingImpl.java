@@ -32,6 +32,14 @@ public class ActivityFilterBindingImpl extends ActivityFilterBinding {
         viewIdMap.put(2131297787, 5);
     }
 
+    public ActivityFilterBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdMap));
+    }
+
+    private ActivityFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (StkRelativeLayout) bindings[3], (ImageViewTouch) bindings[4], (ImageView) bindings[1], (ImageView) bindings[2], (StkRecycleView) bindings[5]);
+    }
+
     public ActivityFilterBindingImpl(DataBindingComponent binding, View view, StkRelativeLayout rootLayout, ImageViewTouch imageShow, ImageView backBtn, ImageView saveBtn, StkRecycleView rvList) {
         super(binding, view, rootLayout, imageShow, backBtn, saveBtn, rvList);
     }

@@ -30,6 +30,14 @@ public class ActivityFrameBindingImpl extends ActivityFrameBinding {
         viewIdMap.put(2131297788, 5);
     }
 
+    public ActivityFrameBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdMap));
+    }
+
+    private ActivityFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (StkRelativeLayout) bindings[3], (ImageView) bindings[1], (ImageView) bindings[2], (PhotoModelView) bindings[4], (StkRecycleView) bindings[5]);
+    }
+
     public ActivityFrameBindingImpl(DataBindingComponent binding, View view, StkRelativeLayout rootLayout, ImageView backBtn, ImageView saveBtn, PhotoModelView photoView, StkRecycleView rvList) {
         super(binding, view, rootLayout, backBtn, saveBtn, photoView, rvList);
     }

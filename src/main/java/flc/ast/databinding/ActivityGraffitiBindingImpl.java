@@ -40,6 +40,14 @@ public class ActivityGraffitiBindingImpl extends ActivityGraffitiBinding {
         viewIdMap.put(2131297790, 12);
     }
 
+    public ActivityGraffitiBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, viewIdMap));
+    }
+
+    private ActivityGraffitiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (StkRelativeLayout) bindings[3], (ImageView) bindings[1], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[5], (ImageView) bindings[2], (MosaicPaintView) bindings[6], (StkRelativeLayout) bindings[4], (StkRecycleView) bindings[11], (StkRecycleView) bindings[12], (SeekBar) bindings[10]);
+    }
+
     public ActivityGraffitiBindingImpl(DataBindingComponent binding, View view, StkRelativeLayout rootLayout, ImageView backImage, ImageView saveImage, ImageView ivMosaic, ImageView ivMasicErase, ImageView ivMasic, ImageView ivPen, MosaicPaintView paintView, StkRelativeLayout rlBottom, StkRecycleView rvList, StkRecycleView rvFilter, SeekBar seekMosicPaint) {
         super(binding, view, rootLayout, backImage, saveImage, ivMosaic, ivMasicErase, ivMasic, ivPen, paintView, rlBottom, rvList, rvFilter, seekMosicPaint);
     }

@@ -26,6 +26,14 @@ public class ActivityLookBindingImpl extends ActivityLookBinding {
         viewIdMap.put(2131296459, 3);
     }
 
+    public ActivityLookBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
+    }
+
+    private ActivityLookBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (StkRelativeLayout) bindings[3], (ImageView) bindings[2], (ImageView) bindings[1]);
+    }
+
     public ActivityLookBindingImpl(DataBindingComponent binding, View view, StkRelativeLayout rootLayout, ImageView leftImage, ImageView rightImage) {
         super(binding, view, rootLayout, leftImage, rightImage);
     }

@@ -35,6 +35,14 @@ public class ActivityMyPicBindingImpl extends ActivityMyPicBinding {
         viewIdMap.put(2131298028, 9);
     }
 
+    public ActivityMyPicBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, viewIdMap));
+    }
+
+    private ActivityMyPicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (StkRelativeLayout) bindings[3], (ImageView) bindings[1], (ImageView) bindings[5], (ImageView) bindings[2], (ImageView) bindings[7], (StkLinearLayout) bindings[6], (StkRecycleView) bindings[4], (TextView) bindings[8], (TextView) bindings[9]);
+    }
+
     public ActivityMyPicBindingImpl(DataBindingComponent binding, View view, StkRelativeLayout rootLayout, ImageView backImage, ImageView chooseImage, ImageView deleteImage, ImageView ivFilter, StkLinearLayout llEdit, StkRecycleView rvList, TextView tvFilter, TextView tvSearch) {
         super(binding, view, rootLayout, backImage, chooseImage, deleteImage, ivFilter, llEdit, rvList, tvFilter, tvSearch);
     }

@@ -36,6 +36,14 @@ public class ActivityPicBgactivityBindingImpl extends ActivityPicBgactivityBindi
      * Go by the types: stickerView is an ImageView, rvPIC is the StickerView, and pblView is the
      * StkRecycleView.
      */
+    public ActivityPicBgactivityBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIdMap));
+    }
+
+    private ActivityPicBgactivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (StkRelativeLayout) bindings[3], (ImageView) bindings[1], (ImageView) bindings[4], (ImageView) bindings[2], (StickerView) bindings[5], (StkRecycleView) bindings[6]);
+    }
+
     public ActivityPicBgactivityBindingImpl(DataBindingComponent binding, View view, StkRelativeLayout rootLayout, ImageView backBtn, ImageView saveBtn, ImageView stickerView, StickerView rvPIC, StkRecycleView pblView) {
         super(binding, view, rootLayout, backBtn, saveBtn, stickerView, rvPIC, pblView);
     }

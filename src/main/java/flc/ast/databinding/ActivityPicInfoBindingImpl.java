@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -28,6 +28,14 @@ public class ActivityPicInfoBindingImpl extends ActivityPicInfoBinding {
         viewIdMap.put(2131296459, 2);
         viewIdMap.put(2131297748, 3);
         viewIdMap.put(2131297793, 4);
+    }
+
+    public ActivityPicInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
+    }
+
+    private ActivityPicInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (StkRelativeLayout) bindings[2], (ImageView) bindings[1], (SmartRefreshLayout) bindings[3], (StkRecycleView) bindings[4]);
     }
 
     public ActivityPicInfoBindingImpl(DataBindingComponent binding, View view, StkRelativeLayout rootLayout, ImageView backImage, SmartRefreshLayout refreshLayout, StkRecycleView recyclerView) {

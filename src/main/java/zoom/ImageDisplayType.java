@@ -1,0 +1,8 @@
+package zoom;
+
+/**
+ * How ImageViewTouch fits its picture.
+ */
+public enum ImageDisplayType {
+    FIT_TO_SCREEN
+}
