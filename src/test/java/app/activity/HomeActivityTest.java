@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -17,14 +18,14 @@ public class HomeActivityTest {
     @Test
     public void eachEntryOpensItsScreen() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ListView list = (ListView) home.findViewById(android.R.id.content).getRootView().findViewById(android.R.id.list) == null
-                ? (ListView) ((android.view.ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0) : null;
+        ListView list = (ListView) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
         String[] labels = {"拍照", "滤镜", "相框", "涂鸦", "贴纸", "文字贴纸", "图片背景", "拼图", "我的图片", "在线图片"};
         Class<?>[] editors = {null, FilterActivity.class, FrameActivity.class, GraffitiActivity.class, StickerActivity.class,
                 StickerActivity.class, PicBGActivity.class, PuzzleActivity.class};
         String[] flags = {null, null, null, null, "Sticker", "TextSticker", null, null};
         assertEquals(labels.length, list.getCount());
         for (int i = 0; i < labels.length; i++) {
+            System.out.println(list.getItemAtPosition(i));
             assertEquals(labels[i], list.getItemAtPosition(i));
             list.performItemClick(null, i, i);
             Intent started = shadowOf(home).getNextStartedActivity();
