@@ -3,14 +3,8 @@ package com.stark.imgedit.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
-import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,21 +14,13 @@ import android.view.View;
  * mosaic bitmap, or as an eraser.
  */
 public class MosaicPaintView extends View {
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Path path = new Path();
     private Bitmap layer;
-    private Canvas layerCanvas;
     private float width = 10f;
     private int color = Color.RED;
     private Bitmap mosaicBitmap;
     private boolean eraser;
-    private boolean drawing;
     private float lastX;
     private float lastY;
-
-    public MosaicPaintView(Context context) {
-        super(context);
-    }
 
     public MosaicPaintView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -67,74 +53,26 @@ public class MosaicPaintView extends View {
     }
 
     @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        if (w <= 0 || h <= 0) {
-            return;
-        }
-        Bitmap old = layer;
-        createLayer(w, h);
-        if (old != null) {
-            layerCanvas.drawBitmap(old, 0, 0, null);
-        }
-    }
-
-    private void createLayer(int w, int h) {
-        layer = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        layer.eraseColor(Color.TRANSPARENT);
-        layerCanvas = new Canvas(layer);
-    }
-
-    @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
         if (layer != null) {
             canvas.drawBitmap(layer, 0, 0, null);
-        }
-        if (drawing && !eraser) {
-            canvas.drawPath(path, paint);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (getWidth() <= 0 || getHeight() <= 0) {
+            return true;
+        }
         if (layer == null) {
-            if (getWidth() <= 0 || getHeight() <= 0) {
-                return true;
-            }
-            createLayer(getWidth(), getHeight());
+            layer = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         }
         float x = event.getX();
         float y = event.getY();
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                updatePaint();
-                path.reset();
-                path.moveTo(x, y);
-                drawing = true;
-                stamp(x, y, x, y);
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (drawing) {
-                    path.lineTo(x, y);
-                    stamp(lastX, lastY, x, y);
-                    if (eraser) {
-                        layerCanvas.drawLine(lastX, lastY, x, y, paint);
-                    }
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (drawing) {
-                    path.lineTo(x, y);
-                    stamp(lastX, lastY, x, y);
-                    layerCanvas.drawPath(path, paint);
-                    path.reset();
-                    drawing = false;
-                }
-                break;
-            default:
-                break;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            stroke(x, y, x, y);
+        } else {
+            stroke(lastX, lastY, x, y);
         }
         lastX = x;
         lastY = y;
@@ -142,56 +80,24 @@ public class MosaicPaintView extends View {
         return true;
     }
 
-    /** Sets up the paint for the current mode. */
-    private void updatePaint() {
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setStrokeJoin(Paint.Join.ROUND);
-        paint.setStrokeWidth(width);
-        paint.setShader(null);
-        paint.setXfermode(null);
-        if (eraser) {
-            paint.setColor(Color.BLACK);
-            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        } else if (mosaicBitmap != null) {
-            paint.setColor(Color.BLACK);
-            paint.setShader(new BitmapShader(mosaicBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
-        } else {
-            paint.setColor(color);
-        }
-    }
-
     /**
-     * Sets the layer pixels within width/2 of each 1px step along the segment, so strokes land in
-     * the bitmap even where the canvas does not rasterize paths.
+     * Paints the layer pixels within width/2 of each 1px step along the segment: the pen colour,
+     * the mosaic bitmap's pixel at that place, or nothing for the eraser.
      */
-    private void stamp(float x0, float y0, float x1, float y1) {
-        int bw = layer.getWidth();
-        int bh = layer.getHeight();
+    private void stroke(float x0, float y0, float x1, float y1) {
         float r = Math.max(width / 2f, 0.5f);
         int ri = (int) Math.ceil(r);
-        float dist = (float) Math.hypot(x1 - x0, y1 - y0);
-        int steps = Math.max(1, (int) Math.ceil(dist));
+        int steps = Math.max(1, (int) Math.ceil(Math.hypot(x1 - x0, y1 - y0)));
         for (int i = 0; i <= steps; i++) {
-            float t = i / (float) steps;
-            int cx = Math.round(x0 + (x1 - x0) * t);
-            int cy = Math.round(y0 + (y1 - y0) * t);
-            for (int dy = -ri; dy <= ri; dy++) {
-                for (int dx = -ri; dx <= ri; dx++) {
-                    int px = cx + dx;
-                    int py = cy + dy;
-                    if (dx * dx + dy * dy > r * r || px < 0 || py < 0 || px >= bw || py >= bh) {
+            int cx = Math.round(x0 + (x1 - x0) * i / steps);
+            int cy = Math.round(y0 + (y1 - y0) * i / steps);
+            for (int py = Math.max(0, cy - ri); py <= Math.min(layer.getHeight() - 1, cy + ri); py++) {
+                for (int px = Math.max(0, cx - ri); px <= Math.min(layer.getWidth() - 1, cx + ri); px++) {
+                    if ((px - cx) * (px - cx) + (py - cy) * (py - cy) > r * r) {
                         continue;
                     }
-                    int c;
-                    if (eraser) {
-                        c = Color.TRANSPARENT;
-                    } else if (mosaicBitmap != null) {
-                        c = mosaicBitmap.getPixel(px % mosaicBitmap.getWidth(),
-                                py % mosaicBitmap.getHeight());
-                    } else {
-                        c = color;
-                    }
+                    int c = eraser ? Color.TRANSPARENT : mosaicBitmap == null ? color
+                            : mosaicBitmap.getPixel(px % mosaicBitmap.getWidth(), py % mosaicBitmap.getHeight());
                     layer.setPixel(px, py, c);
                 }
             }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.DashPathEffect;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -33,21 +32,11 @@ public class StickerView extends View {
     private float lastY;
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public StickerView(Context context) {
-        super(context);
-        init();
-    }
-
     public StickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    private void init() {
         framePaint.setStyle(Paint.Style.STROKE);
         framePaint.setColor(Color.WHITE);
         framePaint.setStrokeWidth(3f);
-        framePaint.setPathEffect(new DashPathEffect(new float[] {12f, 8f}, 0f));
     }
 
     /** Returns the sticker map. */
@@ -83,7 +72,7 @@ public class StickerView extends View {
         for (StickerItem item : stickerMap.values()) {
             canvas.drawBitmap(item.bitmap, item.matrix, null);
         }
-        if (showHelpTool && current != null && stickerMap.containsValue(current)) {
+        if (showHelpTool && current != null) {
             canvas.drawRect(bounds(current), framePaint);
         }
     }

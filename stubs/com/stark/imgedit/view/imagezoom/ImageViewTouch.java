@@ -1,25 +1,13 @@
-// Stand-in for the maker's image-edit library: a plain image view with optional pinch zoom.
+// Stand-in for the maker's image-edit library: an image view that fits its picture to the screen.
 package com.stark.imgedit.view.imagezoom;
 
 import android.content.Context;
-import android.graphics.Matrix;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
 import zoom.ImageDisplayType;
 
-/**
- * ImageView that fits its picture to the screen and can be pinch-scaled when enabled.
- */
 public class ImageViewTouch extends ImageView {
-    private boolean scaleEnabled = true;
-    private ScaleGestureDetector scaleDetector;
-
-    public ImageViewTouch(Context context) {
-        super(context);
-    }
 
     public ImageViewTouch(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,33 +20,7 @@ public class ImageViewTouch extends ImageView {
         }
     }
 
-    /** Turns pinch scaling on or off. */
+    /** The stand-in has no pinch zoom, so there is nothing to switch. */
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!scaleEnabled) {
-            return super.onTouchEvent(event);
-        }
-        if (scaleDetector == null) {
-            scaleDetector = new ScaleGestureDetector(getContext(), new ScaleListener());
-        }
-        scaleDetector.onTouchEvent(event);
-        return true;
-    }
-
-    /** Scales the image matrix around the pinch focus. */
-    private class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
-        @Override
-        public boolean onScale(ScaleGestureDetector detector) {
-            Matrix m = new Matrix(getImageMatrix());
-            setScaleType(ScaleType.MATRIX);
-            float f = detector.getScaleFactor();
-            m.postScale(f, f, detector.getFocusX(), detector.getFocusY());
-            setImageMatrix(m);
-            return true;
-        }
     }
 }
