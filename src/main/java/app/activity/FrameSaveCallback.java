@@ -2,8 +2,8 @@ package app.activity;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.databinding.ActivityFrameBinding;
 

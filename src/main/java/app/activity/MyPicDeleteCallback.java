@@ -1,7 +1,7 @@
 package app.activity;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.databinding.ActivityMyPicBinding;
 

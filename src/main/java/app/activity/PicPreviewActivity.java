@@ -93,8 +93,8 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
     }
 
     /**
-     * The download continues only through PicPreviewPermissionCallback, once the permission request has been
-     * answered.
+     * The download continues only through PicPreviewPermissionCallback, once the permission request
+     * has been answered.
      */
     private void downImg() {
         StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
