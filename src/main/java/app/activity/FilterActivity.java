@@ -123,6 +123,7 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
         filterAdapter.notifyDataSetChanged();
 
         if (position == 0) {
+            mFilterBitmap = null;
             ((ActivityFilterBinding) mDataBinding).ivImg.setImageBitmap(mImgBitmap);
         } else {
             setFilter(position);//设置滤镜

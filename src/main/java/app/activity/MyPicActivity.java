@@ -33,8 +33,8 @@ public class MyPicActivity extends BaseAc<ActivityMyPicBinding> {
     private List<PicItem> listPic = new ArrayList<>();
     private boolean isEdit = false, isSel = false;
     /**
-     * Rebuilt from the items' selected flags by isSelAllPic. The background callbacks read it
-     * through getListSave.
+     * Rebuilt from the items' selected flags by isSelAllPic and emptied on every reload. The
+     * background callbacks read it through getListSave.
      */
     private List<String> listSave = new ArrayList<>();
 
@@ -53,6 +53,7 @@ public class MyPicActivity extends BaseAc<ActivityMyPicBinding> {
      */
     private void getMyPicData() {
         listPic.clear();
+        listSave.clear();
 
         List<File> pictureFileList = com.blankj.utilcode.util.FileUtils.listFilesInDir(com.blankj.utilcode.util.FileUtils.getFileByPath(com.blankj.utilcode.util.PathUtils.getFilesPathExternalFirst()
                 + "/appMyPic"), false);

@@ -66,8 +66,9 @@ public final class PicBgSaveCallback implements RxUtil.Callback {
         // LinkedHashMap keeps insertion order, so later stickers are drawn on top of earlier ones.
         for (Integer num : bank.keySet()) {
             StickerItem stickerItem = bank.get(num);
-            stickerItem.matrix.postConcat(matrix2);
-            canvas.drawBitmap(stickerItem.bitmap, stickerItem.matrix, null);
+            Matrix drawMatrix = new Matrix(stickerItem.matrix);
+            drawMatrix.postConcat(matrix2);
+            canvas.drawBitmap(stickerItem.bitmap, drawMatrix, null);
         }
         observableEmitter.onNext(bitmap);
     }

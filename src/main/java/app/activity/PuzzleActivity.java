@@ -209,8 +209,9 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
             e.printStackTrace();
         }
         // The fallback stretches the decoded file to exactly width by height and ignores aspect.
-        // If the file cannot be decoded, decodeFile returns null and this throws.
-        return Bitmap.createScaledBitmap(BitmapFactory.decodeFile(path), width, height, true);
+        // If the file cannot be decoded, decodeFile returns null and so does this.
+        Bitmap decoded = BitmapFactory.decodeFile(path);
+        return decoded == null ? null : Bitmap.createScaledBitmap(decoded, width, height, true);
     }
 
     // Joins two bitmaps side by side; the height is capped at 1024 and the right one is scaled to match.

@@ -62,6 +62,14 @@ public final class PuzzleBitmapCallback implements RxUtil.Callback {
             }
         } catch (OutOfMemoryError unused) {
             puzzleActivity.isPicTooLarge = true;
+        } catch (NullPointerException unused) {
+            // decodeFile gives null for a file it cannot decode, so no joined bitmap is built.
+            bitmap = null;
+        }
+        if (bitmap == null) {
+            // RxJava carries no null, so accept gets the failed build on the main thread.
+            puzzleActivity.runOnUiThread(() -> accept(null));
+            return;
         }
         observableEmitter.onNext(bitmap);
     }

@@ -80,7 +80,7 @@ public final class SaveAlbumCallback implements RxUtil.Callback<String> {
             // Android 10 and later write through MediaStore
             ContentValues values = new ContentValues();
             values.put("_display_name", fileName);
-            values.put("mime_type", "image/*");
+            values.put("mime_type", "image/png");
             Uri contentUri = Environment.getExternalStorageState().equals("mounted")
                     ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                     : MediaStore.Images.Media.INTERNAL_CONTENT_URI;
@@ -117,7 +117,8 @@ public final class SaveAlbumCallback implements RxUtil.Callback<String> {
                 }
             }
         }
-        emitter.onNext(file.getPath());
+        // An empty path tells accept that nothing was written.
+        emitter.onNext(file == null ? "" : file.getPath());
     }
 
     @Override
@@ -125,6 +126,6 @@ public final class SaveAlbumCallback implements RxUtil.Callback<String> {
         ShotResultActivity activity = holder.activity;
         activity.dismissDialog();
         ((ActivityShotResultBinding) activity.mDataBinding).btnSave.setClickable(true);
-        ToastUtils.showShort("保存成功！");
+        ToastUtils.showShort(TextUtils.isEmpty(str) ? "保存失败！" : "保存成功！");
     }
 }

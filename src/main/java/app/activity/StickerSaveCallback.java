@@ -79,11 +79,12 @@ public final class StickerSaveCallback implements RxUtil.Callback<Bitmap> {
         LinkedHashMap<Integer, StickerItem> bank = ((ActivityStickerBinding) activity.mDataBinding).stickerView.getBank();
         Set<Integer> keys = bank.keySet();
         // LinkedHashMap keeps insertion order, so earlier stickers are drawn under later ones.
-        // postConcat changes each item's own matrix.
+        // postConcat changes a copy, so the stickers on screen keep their own matrices.
         for (Integer key : keys) {
             StickerItem stickerItem = bank.get(key);
-            stickerItem.matrix.postConcat(curMatrix);
-            canvas.drawBitmap(stickerItem.bitmap, stickerItem.matrix, null);
+            Matrix drawMatrix = new Matrix(stickerItem.matrix);
+            drawMatrix.postConcat(curMatrix);
+            canvas.drawBitmap(stickerItem.bitmap, drawMatrix, null);
         }
 
         e.onNext(bitmap);

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -80,6 +81,11 @@ public class FilterFrameTest {
 
         tapItem(activity.mDataBinding.rvFilter, 0);
         assertSame(FilterActivity.getImgBitmap(activity), shown(activity.mDataBinding.ivImg));
+        TestSupport.clearMyPics();
+        ShadowToast.reset();
+        activity.findViewById(0x7f0901e9).performClick();
+        idleUntil(() -> lastToast() != null);
+        assertEquals(SOURCE, BitmapFactory.decodeFile(myPics()[0].getPath()).getPixel(5, 5));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.*;
+import android.os.Looper;
 import android.view.View;
 
 import com.stark.jigsaw.puzzle.template.straight.NumberStraightLayout;
@@ -15,9 +16,13 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import flc.ast.databinding.ActivityPuzzleBinding;
 
@@ -89,6 +94,26 @@ public class PuzzleTest {
         Bitmap tall = Bitmap.createBitmap(10, 2048, Bitmap.Config.ARGB_8888);
         assertEquals(1024, PuzzleActivity.joinHorizontal(activity, tall, tall).getHeight());
         assertEquals(1024, PuzzleActivity.joinVertical(activity, Bitmap.createBitmap(2048, 10, Bitmap.Config.ARGB_8888), tall).getWidth());
+    }
+
+    @Test
+    public void undecodablePictureLeavesItsAreaAndTheStripEmpty() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // decodeFile gives null, as on Android
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File bad = new File(dir, "bad.png");
+        Files.write(bad.toPath(), new byte[] {1, 2, 3});
+        ArrayList<String> paths = new ArrayList<>(Arrays.asList(writePng(new File(dir, "p0.png"), 40, 30, Color.BLUE).getPath(), bad.getPath()));
+        activity = Robolectric.buildActivity(PuzzleActivity.class, new Intent(RuntimeEnvironment.getApplication(), PuzzleActivity.class)
+                .putExtra("PicPathList", paths)).setup().get();
+        b = activity.mDataBinding;
+        idleUntil(() -> PuzzleActivity.getBmpList(activity).size() == 2);
+        assertNull(PuzzleActivity.getBmpList(activity).get(1));
+        Thread.sleep(200); // the load's accept, which also closes the dialog, follows the list at once
+        shadowOf(Looper.getMainLooper()).idle();
+        b.ivVPin.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(PuzzleActivity.getOriBitmap(activity));
     }
 
     @Test

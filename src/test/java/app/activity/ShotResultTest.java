@@ -12,12 +12,15 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.blankj.utilcode.util.PathUtils;
@@ -59,18 +62,23 @@ public class ShotResultTest {
         assertTrue(Math.abs(Color.red(color) - 200) + Math.abs(Color.green(color) - 40) + Math.abs(Color.blue(color) - 40) < 12);
     }
 
-    @Test
-    public void shotShowsSavesToTheAlbumAndHandsOn() throws Exception {
+    /** The result screen for a red 40x30 shot, once its bitmap is decoded. */
+    private static ActivityController<ShotResultActivity> redShot() throws Exception {
         Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         picture.eraseColor(RED);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         picture.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
         ShotResultActivity.sPicResult = DevicePicture.jpeg(jpeg.toByteArray(), 40, 30);
-        TestSupport.MediaProvider media = TestSupport.mediaProvider();
         ActivityController<ShotResultActivity> controller = Robolectric.buildActivity(ShotResultActivity.class).setup();
+        idleUntil(() -> ShotResultActivity.getMyBitmap(controller.get()) != null);
+        return controller;
+    }
+
+    @Test
+    public void shotShowsSavesToTheAlbumAndHandsOn() throws Exception {
+        ActivityController<ShotResultActivity> controller = redShot();
         ShotResultActivity activity = controller.get();
         ActivityShotResultBinding b = activity.mDataBinding;
-        idleUntil(() -> ShotResultActivity.getMyBitmap(activity) != null);
         Bitmap shown = ((BitmapDrawable) b.ivResult.getDrawable()).getBitmap();
         assertSame(ShotResultActivity.getMyBitmap(activity), shown);
         assertEquals(40, shown.getWidth());
@@ -81,10 +89,12 @@ public class ShotResultTest {
         idleUntil(() -> lastToast() != null);
         assertEquals("保存成功！", lastToast());
         assertTrue(b.btnSave.isClickable());
-        ContentValues row = media.rows.values().iterator().next();
-        assertEquals("DCIM/flc.ast", row.getAsString("relative_path"));
-        assertEquals(0, (int) row.getAsInteger("is_pending"));
-        assertRed(BitmapFactory.decodeFile(media.files().get(0).getPath()).getPixel(5, 5));
+        Cursor row = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[] {"relative_path", "is_pending", "_data"}, null, null, null);
+        assertTrue(row.moveToFirst());
+        assertEquals("DCIM/flc.ast", row.getString(0));
+        assertEquals(0, row.getInt(1));
+        assertRed(BitmapFactory.decodeFile(row.getString(2)).getPixel(5, 5));
 
         View[] buttons = {b.ivFrame, b.tvFilter, b.tvDoodleGraffiti, b.tvBackGround, b.tvSticker, b.tvTextSticker};
         Class<?>[] editors = {FrameActivity.class, FilterActivity.class, GraffitiActivity.class, PicBGActivity.class,
@@ -103,6 +113,24 @@ public class ShotResultTest {
         }
         controller.destroy();
         assertFalse(dir.exists());
+    }
+
+    /** A media store that gives no entry for a new picture. */
+    public static class NoEntryMediaProvider extends TestSupport.MediaProvider {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+    }
+
+    @Test
+    public void albumSaveWithNoMediaEntrySaysItFailed() throws Exception {
+        Robolectric.setupContentProvider(NoEntryMediaProvider.class, "media");
+        ActivityShotResultBinding b = redShot().get().mDataBinding;
+        b.btnSave.performClick();
+        idleUntil(() -> lastToast() != null);
+        assertEquals("保存失败！", lastToast());
+        assertTrue(b.btnSave.isClickable());
     }
 
     @Test
