@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.view.View;
 
@@ -46,7 +47,6 @@ public class MyPicTest {
 
     @Test
     public void chooseThenDeleteSaveAndLook() throws Exception {
-        TestSupport.MediaProvider media = TestSupport.mediaProvider();
         MyPicActivity activity = start();
         MyPicAdapter adapter = (MyPicAdapter) activity.mDataBinding.recyclerView.getAdapter();
         assertEquals(2, adapter.getItemCount());
@@ -66,7 +66,9 @@ public class MyPicTest {
         activity.mDataBinding.savePicBtn.performClick();
         idleUntil(() -> lastToast() != null);
         assertEquals("保存成功！", lastToast());
-        assertArrayEquals(FileIOUtils.readFile2BytesByStream(path), FileIOUtils.readFile2BytesByStream(media.files().get(0)));
+        Cursor copy = TestSupport.pictures("_data");
+        assertTrue(copy.moveToFirst());
+        assertArrayEquals(FileIOUtils.readFile2BytesByStream(path), FileIOUtils.readFile2BytesByStream(copy.getString(0)));
 
         activity.mDataBinding.deleteBtn.performClick();
         idleUntil(() -> "删除成功！".equals(lastToast()));

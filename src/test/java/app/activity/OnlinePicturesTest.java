@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.view.View;
 
@@ -73,7 +74,6 @@ public class OnlinePicturesTest {
 
     @Test
     public void pagesTapAndDownload() throws Exception {
-        TestSupport.MediaProvider media = TestSupport.mediaProvider();
         PicInfoActivity list = Robolectric.buildActivity(PicInfoActivity.class).setup().get();
         settle(list, 15);
         list.mDataBinding.refreshLayout.autoLoadMore();
@@ -96,10 +96,12 @@ public class OnlinePicturesTest {
         assertEquals("下载成功！", lastToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(pic.mDataBinding.ivDown.isClickable());
-        assertEquals(1, media.rows.size());
-        assertTrue(media.rows.get(1L).getAsString("_display_name").matches("\\d+\\.jpg"));
-        assertEquals(0, (int) media.rows.get(1L).getAsInteger("is_pending"));
-        assertArrayEquals(Files.readAllBytes(new File(folder, "p17.png").toPath()), Files.readAllBytes(media.files().get(0).toPath()));
+        Cursor row = TestSupport.pictures("_display_name", "is_pending", "_data");
+        assertEquals(1, row.getCount());
+        assertTrue(row.moveToFirst());
+        assertTrue(row.getString(0).matches("\\d+\\.jpg"));
+        assertEquals(0, row.getInt(1));
+        assertArrayEquals(Files.readAllBytes(new File(folder, "p17.png").toPath()), Files.readAllBytes(new File(row.getString(2)).toPath()));
     }
 
     @Test

@@ -13,6 +13,8 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -49,13 +51,23 @@ public class SelPictureTest {
 
     @Test
     public void twoTapsAndConfirmOpenThePuzzleWithBothPaths() throws Exception {
-        TestSupport.MediaProvider media = TestSupport.mediaProvider();
-        String[] paths = new String[3];
         for (int i = 0; i < 3; i++) {
-            paths[i] = writePng(new File(app.getCacheDir(), i + ".png"), 8, 8, 0xFF000000 | i * 80).getPath();
             ContentValues row = new ContentValues();
-            row.put("_data", paths[i]);
-            media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+            row.put("_display_name", i + ".png");
+            row.put("mime_type", "image/png");
+            Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+            try (Cursor data = app.getContentResolver().query(uri, new String[] {"_data"}, null, null, null)) {
+                data.moveToFirst();
+                writePng(new File(data.getString(0)), 8, 8, 0xFF000000 | i * 80);
+            }
+        }
+        // The paths in the order the picture list shows them, newest first.
+        String[] paths = new String[3];
+        try (Cursor shown = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[] {"_data"}, null, null, "date_added DESC")) {
+            for (int i = 0; shown.moveToNext(); i++) {
+                paths[i] = shown.getString(0);
+            }
         }
         shadowOf(app).grantPermissions(READ_MEDIA_IMAGES);
         SelPictureActivity activity = start();
@@ -85,7 +97,6 @@ public class SelPictureTest {
 
     @Test
     public void noPicturesShowsTheEmptyView() throws Exception {
-        TestSupport.mediaProvider();
         shadowOf(app).grantPermissions(READ_MEDIA_IMAGES);
         ActivitySelPictureBinding b = start().mDataBinding;
         idleUntil(() -> b.tvEmpty.getVisibility() == View.VISIBLE);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -20,7 +21,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 
 import com.blankj.utilcode.util.PathUtils;
@@ -89,8 +89,7 @@ public class ShotResultTest {
         idleUntil(() -> lastToast() != null);
         assertEquals("保存成功！", lastToast());
         assertTrue(b.btnSave.isClickable());
-        Cursor row = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[] {"relative_path", "is_pending", "_data"}, null, null, null);
+        Cursor row = TestSupport.pictures("relative_path", "is_pending", "_data");
         assertTrue(row.moveToFirst());
         assertEquals("DCIM/flc.ast", row.getString(0));
         assertEquals(0, row.getInt(1));
@@ -116,9 +115,34 @@ public class ShotResultTest {
     }
 
     /** A media store that gives no entry for a new picture. */
-    public static class NoEntryMediaProvider extends TestSupport.MediaProvider {
+    public static class NoEntryMediaProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
         @Override
         public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
             return null;
         }
     }
