@@ -56,7 +56,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
         ((ActivityPuzzleBinding) this.mDataBinding).rvLayout.setLayoutManager(new LinearLayoutManager(this.mContext, 0, false));
         PuzzleLayoutAdapter puzzleLayoutAdapter = new PuzzleLayoutAdapter(getPuzzleItemLayoutId());
         puzzleLayoutAdapter.setListDatas(PuzzleUtils.getPuzzleLayouts(listPath.size()));
-        puzzleLayoutAdapter.setListener(new androidx.camera.core.impl.b(this, 6));
+        puzzleLayoutAdapter.setListener(new PuzzleLayoutClickListener(this, 6));
         ((ActivityPuzzleBinding) this.mDataBinding).rvLayout.setAdapter(puzzleLayoutAdapter);
         // "Position" defaults to 0. It is both the theme passed to getPuzzleLayout and the
         // highlighted adapter item, so the list and the view agree.

@@ -99,7 +99,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
             picHeight = heHeight;
         }
 
-        sPicResult.toBitmap(picWidth, picHeight, new callback.MatrixCalc(this, 21));
+        sPicResult.toBitmap(picWidth, picHeight, new callback.ShotBitmapCallback(this, 21));
     }
 
     @Override

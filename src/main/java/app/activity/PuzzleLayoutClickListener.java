@@ -1,6 +1,4 @@
-package androidx.camera.core.impl;
-
-import app.activity.PuzzleActivity;
+package app.activity;
 
 import com.stark.jigsaw.puzzle.PuzzleLayout;
 import com.stark.jigsaw.puzzle.adapter.PuzzleLayoutAdapter;
@@ -9,11 +7,11 @@ import com.stark.jigsaw.puzzle.adapter.PuzzleLayoutAdapter;
  * Layout-list listener; kind picks the cast applied to target. Kind 6 rebuilds the puzzle on the
  * tapped layout.
  */
-public final class b implements PuzzleLayoutAdapter.OnItemClickListener {
+public final class PuzzleLayoutClickListener implements PuzzleLayoutAdapter.OnItemClickListener {
     public final int kind;
     public final Object target;
 
-    public b(Object target, int kind) {
+    public PuzzleLayoutClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

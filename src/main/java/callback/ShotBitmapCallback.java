@@ -11,11 +11,11 @@ import flc.ast.databinding.ActivityShotResultBinding;
  * CameraView callback; kind picks the cast applied to target. Kind 21 keeps the decoded shot and
  * shows it.
  */
-public final class MatrixCalc implements BitmapCallback {
+public final class ShotBitmapCallback implements BitmapCallback {
     public final int kind;
     public final Object target;
 
-    public MatrixCalc(Object target, int kind) {
+    public ShotBitmapCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
