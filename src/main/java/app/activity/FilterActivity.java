@@ -63,16 +63,16 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
     @Override
     public void initData() {
         //准备数据
-        String[] nameliat = getResources().getStringArray(2130903040);
+        String[] nameList = getResources().getStringArray(2130903040);
         ArrayList<FilterItem> filterItemList = new ArrayList<>();
         filterItemList.add(new FilterItem("", "#00000000", true));
-        filterItemList.add(new FilterItem(nameliat[1], "#6F7171", false));
-        filterItemList.add(new FilterItem(nameliat[2], "#000066", false));
-        filterItemList.add(new FilterItem(nameliat[3], "#6F7171", false));
-        filterItemList.add(new FilterItem(nameliat[4], "#505151", false));
-        filterItemList.add(new FilterItem(nameliat[7], "#999999", false));
-        filterItemList.add(new FilterItem(nameliat[8], "#513232", false));
-        filterItemList.add(new FilterItem(nameliat[9], "#787A7A", false));
+        filterItemList.add(new FilterItem(nameList[1], "#6F7171", false));
+        filterItemList.add(new FilterItem(nameList[2], "#000066", false));
+        filterItemList.add(new FilterItem(nameList[3], "#6F7171", false));
+        filterItemList.add(new FilterItem(nameList[4], "#505151", false));
+        filterItemList.add(new FilterItem(nameList[7], "#999999", false));
+        filterItemList.add(new FilterItem(nameList[8], "#513232", false));
+        filterItemList.add(new FilterItem(nameList[9], "#787A7A", false));
         filterAdapter.setList(filterItemList);
 
         //选中传入位置的滤镜

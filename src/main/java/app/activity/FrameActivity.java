@@ -50,10 +50,10 @@ public class FrameActivity extends BaseAc<ActivityFrameBinding> {
         frameAdapter.setList(frameList);
 
         // Only the first path is shown, loaded by Glide into the frame view's image.
-        List<String> urlist = (List<String>) getIntent().getSerializableExtra("PicPathList");
+        List<String> picPathList = (List<String>) getIntent().getSerializableExtra("PicPathList");
         int position = getIntent().getIntExtra("Position", 0);
         //展示当前
-        Glide.with(mContext).load(urlist.get(0)).into(((ActivityFrameBinding) mDataBinding).frameView.getTfImgView());
+        Glide.with(mContext).load(picPathList.get(0)).into(((ActivityFrameBinding) mDataBinding).frameView.getTfImgView());
         ((ActivityFrameBinding) mDataBinding).frameView.getModelImgView().setImageResource(frameAdapter.getItem(position).frameResId);
 
         // frameAdapter is created in initView, which must run before this.

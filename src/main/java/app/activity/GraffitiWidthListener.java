@@ -16,8 +16,8 @@ public final class GraffitiWidthListener implements SeekBar.OnSeekBarChangeListe
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        ((ActivityGraffitiBinding) this.activity.mDataBinding).graffitiView.setWidth(i);
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        ((ActivityGraffitiBinding) this.activity.mDataBinding).graffitiView.setWidth(progress);
     }
 
     @Override

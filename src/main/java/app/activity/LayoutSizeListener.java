@@ -14,13 +14,13 @@ public final class LayoutSizeListener implements View.OnLayoutChangeListener {
     public final int type;
     public final BaseAc activity;
 
-    public LayoutSizeListener(BaseAc baseAc, int i) {
-        this.type = i;
+    public LayoutSizeListener(BaseAc baseAc, int type) {
+        this.type = type;
         this.activity = baseAc;
     }
 
     @Override
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // the sticker view takes the new size of the observed view; type 0 is PicBGActivity, else StickerActivity
         switch (this.type) {
             case 0: {
@@ -29,17 +29,17 @@ public final class LayoutSizeListener implements View.OnLayoutChangeListener {
                 PicBGActivity picBGActivity = (PicBGActivity) this.activity;
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ActivityPicBgactivityBinding) picBGActivity.mDataBinding).stickerView.getLayoutParams();
                 // The size comes from the new bounds: left 0 and right 1080 give width 1080. The
-                // old bounds (i5 to i8) are not used.
-                layoutParams.width = i3 - i;
-                layoutParams.height = i4 - i2;
+                // old bounds (oldLeft to oldBottom) are not used.
+                layoutParams.width = right - left;
+                layoutParams.height = bottom - top;
                 ((ActivityPicBgactivityBinding) picBGActivity.mDataBinding).stickerView.setLayoutParams(layoutParams);
                 return;
             }
             default: {
                 StickerActivity stickerActivity = (StickerActivity) this.activity;
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ActivityStickerBinding) stickerActivity.mDataBinding).stickerView.getLayoutParams();
-                layoutParams.width = i3 - i;
-                layoutParams.height = i4 - i2;
+                layoutParams.width = right - left;
+                layoutParams.height = bottom - top;
                 ((ActivityStickerBinding) stickerActivity.mDataBinding).stickerView.setLayoutParams(layoutParams);
                 return;
             }

@@ -59,9 +59,9 @@ public class MyPicActivity extends BaseAc<ActivityMyPicBinding> {
                 + "/appMyPic"), false);
 
         if (pictureFileList.size() > 0) {
-            for (File picItem : pictureFileList) {
+            for (File pictureFile : pictureFileList) {
                 PicItem item = new PicItem();
-                item.path = picItem.getPath();
+                item.path = pictureFile.getPath();
                 item.selected = false;
                 listPic.add(item);
             }

@@ -39,15 +39,15 @@ public final class OpenPreviewCallback implements RxUtil.Callback<String> {
 
     @Override
     public void accept(String savePhotoPath) {
-        ShotResultActivity _this = activity;
-        _this.dismissDialog();
+        ShotResultActivity shotResultActivity = activity;
+        shotResultActivity.dismissDialog();
         ArrayList<String> list = new ArrayList();
         list.add(savePhotoPath);
-        Intent intent = new Intent(_this.mContext, targetClass);
+        Intent intent = new Intent(shotResultActivity.mContext, targetClass);
         intent.putExtra("Flag", flag);
         // Position 0 selects the only entry in the one-item PicPathList.
         intent.putExtra("Position", 0);
         intent.putExtra("PicPathList", list);
-        _this.startActivity(intent);
+        shotResultActivity.startActivity(intent);
     }
 }

@@ -17,8 +17,8 @@ public final class PicBgInitTask implements Runnable {
     public final int type;
     public final PicBGActivity activity;
 
-    public PicBgInitTask(PicBGActivity picBGActivity, int i) {
-        this.type = i;
+    public PicBgInitTask(PicBGActivity picBGActivity, int type) {
+        this.type = type;
         this.activity = picBGActivity;
     }
 
@@ -36,13 +36,13 @@ public final class PicBgInitTask implements Runnable {
                 // throws here.
                 List list = (List) picBGActivity.getIntent().getSerializableExtra("PicPathList");
                 StickerView stickerView = ((ActivityPicBgactivityBinding) picBGActivity.mDataBinding).stickerView;
-                String str = (String) list.get(0);
+                String path = (String) list.get(0);
                 // When the path is blank, the sticker view gets a null bitmap. decodeFile
                 // also returns null for an unreadable file.
-                if (StringUtils.isSpace(str)) {
+                if (StringUtils.isSpace(path)) {
                     bitmap = null;
                 } else {
-                    bitmap = BitmapFactory.decodeFile(str);
+                    bitmap = BitmapFactory.decodeFile(path);
                 }
                 stickerView.addSticker(bitmap);
                 return;

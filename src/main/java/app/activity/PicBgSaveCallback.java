@@ -56,18 +56,18 @@ public final class PicBgSaveCallback implements RxUtil.Callback {
         // Canvas needs a mutable bitmap, hence the ARGB_8888 copy with mutable set to true.
         bitmap = createBitmap.copy(config, true);
         Canvas canvas = new Canvas(bitmap);
-        float[] fArr = new float[9];
-        matrix.getValues(fArr);
-        Matrix matrix2 = new Matrix();
+        float[] values = new float[9];
+        matrix.getValues(values);
+        Matrix inverseMatrix = new Matrix();
         // The inverse of bgImage's own matrix undoes that view's transform, so sticker positions
         // line up with the captured bitmap.
-        matrix2.setValues(new MatrixCalc(fArr).inverse().getValues());
+        inverseMatrix.setValues(new MatrixCalc(values).inverse().getValues());
         LinkedHashMap<Integer, StickerItem> bank = ((ActivityPicBgactivityBinding) picBGActivity.mDataBinding).stickerView.getBank();
         // LinkedHashMap keeps insertion order, so later stickers are drawn on top of earlier ones.
-        for (Integer num : bank.keySet()) {
-            StickerItem stickerItem = bank.get(num);
+        for (Integer key : bank.keySet()) {
+            StickerItem stickerItem = bank.get(key);
             Matrix drawMatrix = new Matrix(stickerItem.matrix);
-            drawMatrix.postConcat(matrix2);
+            drawMatrix.postConcat(inverseMatrix);
             canvas.drawBitmap(stickerItem.bitmap, drawMatrix, null);
         }
         observableEmitter.onNext(bitmap);

@@ -38,11 +38,11 @@ public final class PicInfoLoadCallback implements ResultCallback, OnRefreshLoadM
     }
 
     @Override
-    public void onResult(boolean z, String str, Object obj) {
-        List list = (List) obj;
+    public void onResult(boolean success, String msg, Object data) {
+        List list = (List) data;
         int i = 0;
         // A failed, null or empty result changes nothing, and the adapter keeps its data.
-        if (z && list != null && list.size() > 0) {
+        if (success && list != null && list.size() > 0) {
             while (true) {
                 PicInfoActivity picInfoActivity = this.activity;
                 if (i < list.size()) {

@@ -36,10 +36,10 @@ public final class PicPreviewDownloadCallback implements Downloader.ICallback {
     }
 
     @Override
-    public final void onProgress(long j, long j2, int i) {
+    public final void onProgress(long soFar, long total, int id) {
     }
 
     @Override
-    public final void onStart(int i) {
+    public final void onStart(int id) {
     }
 }

@@ -15,7 +15,7 @@ public final class PicPreviewPermissionCallback extends StkPermissionHelper.ACal
     }
 
     @Override
-    public final void onDenied(boolean z) {
+    public final void onDenied(boolean deniedForever) {
     }
 
     @Override

@@ -38,8 +38,8 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
     private List<String> listPath;
     private List<Bitmap> mBmpList = new ArrayList<>();
     protected boolean isPicTooLarge = false;
-    private boolean isOir = false;
-    private Bitmap OriBitmap;
+    private boolean isOri = false;
+    private Bitmap oriBitmap;
 
 
     @Override
@@ -94,12 +94,12 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
     }
 
     /**
-     * flg is true when started from ivOneSize and false from ivVPin; PuzzleBitmapCallback receives
+     * vertical is true when started from ivOneSize and false from ivVPin; PuzzleBitmapCallback receives
      * it unchanged.
      */
-    public void doPinTu(boolean flg) {
+    public void doPinTu(boolean vertical) {
         showDialog(getString(2131755198));
-        RxUtil.create(new PuzzleBitmapCallback(this, flg));
+        RxUtil.create(new PuzzleBitmapCallback(this, vertical));
     }
 
     /**
@@ -131,9 +131,9 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
         if (id != R.id.ivSave) {
             switch (id) {
                 case R.id.ivOneSize:
-                    // Strip mode hides the puzzle view and shows ivPinTu; isOir stays true until
+                    // Strip mode hides the puzzle view and shows ivPinTu; isOri stays true until
                     // applyPuzzleLayout resets it.
-                    isOir = true;
+                    isOri = true;
                     ((ActivityPuzzleBinding) this.mDataBinding).puzzleView.setVisibility(8);
                     ((ActivityPuzzleBinding) this.mDataBinding).ivPinTu.setVisibility(0);
                     ((ActivityPuzzleBinding) this.mDataBinding).ivVPin.setBackground(null);
@@ -141,7 +141,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
                     doPinTu(true);
                     return;
                 case R.id.ivVPin:
-                    isOir = true;
+                    isOri = true;
                     ((ActivityPuzzleBinding) this.mDataBinding).puzzleView.setVisibility(8);
                     ((ActivityPuzzleBinding) this.mDataBinding).ivPinTu.setVisibility(0);
                     ((ActivityPuzzleBinding) this.mDataBinding).ivVPin.setBackgroundResource(2131231719);
@@ -195,7 +195,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
         ((ActivityPuzzleBinding) this.mDataBinding).puzzleView.addPieces(this.mBmpList);
         ((ActivityPuzzleBinding) this.mDataBinding).puzzleView.setVisibility(0);
         ((ActivityPuzzleBinding) this.mDataBinding).ivPinTu.setVisibility(8);
-        this.isOir = false;
+        this.isOri = false;
     }
 
     // Loads the picture at the given size through Glide, falling back to decoding the file directly.
@@ -242,7 +242,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
     }
 
     // Stacks two bitmaps vertically; the width is capped at 1024 and the lower one is scaled to match.
-    private Bitmap pintu(Bitmap top, Bitmap bottom) {
+    private Bitmap verticalPintu(Bitmap top, Bitmap bottom) {
         // Only top's width is capped; bottom follows it. Example: top 3000x2000 becomes 1024x682,
         // bottom 1080x1920 gets height 1920*1024/1080 = 1820, and the result is 1024x2502.
         int width = top.getWidth();
@@ -273,11 +273,11 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
     }
 
     public static Bitmap getOriBitmap(PuzzleActivity activity) {
-        return activity.OriBitmap;
+        return activity.oriBitmap;
     }
 
-    public static boolean isOirMode(PuzzleActivity activity) {
-        return activity.isOir;
+    public static boolean isOriMode(PuzzleActivity activity) {
+        return activity.isOri;
     }
 
     public static List getListPath(PuzzleActivity activity) {
@@ -293,7 +293,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
     }
 
     public static void setOriBitmap(PuzzleActivity activity, Bitmap bitmap) {
-        activity.OriBitmap = bitmap;
+        activity.oriBitmap = bitmap;
     }
 
     public static Bitmap scaleBitmap(PuzzleActivity activity, String path, int width, int height) {
@@ -305,6 +305,6 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
     }
 
     public static Bitmap joinVertical(PuzzleActivity activity, Bitmap top, Bitmap bottom) {
-        return activity.pintu(top, bottom);
+        return activity.verticalPintu(top, bottom);
     }
 }

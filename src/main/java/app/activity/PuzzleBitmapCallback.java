@@ -14,15 +14,15 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Joins all picked images into one bitmap: horizontally when blend is false, vertically when true.
+ * Joins all picked images into one bitmap: horizontally when vertical is false, vertically when true.
  */
 public final class PuzzleBitmapCallback implements RxUtil.Callback {
     public final PuzzleActivity activity;
-    public final boolean blend;
+    public final boolean vertical;
 
-    public PuzzleBitmapCallback(PuzzleActivity puzzleActivity, boolean z) {
+    public PuzzleBitmapCallback(PuzzleActivity puzzleActivity, boolean vertical) {
         this.activity = puzzleActivity;
-        this.blend = z;
+        this.vertical = vertical;
     }
 
     @Override
@@ -52,17 +52,17 @@ public final class PuzzleBitmapCallback implements RxUtil.Callback {
             // image gives 2000,1500.
             bitmap = ImageUtils.rotate(bitmap, ImageUtils.getRotateDegree((String) PuzzleActivity.getListPath(puzzleActivity).get(0)), bitmap.getWidth() / 2, bitmap.getHeight() / 2);
             for (int i = 1; i < PuzzleActivity.getListPath(puzzleActivity).size(); i++) {
-                Bitmap decodeFile2 = BitmapFactory.decodeFile((String) PuzzleActivity.getListPath(puzzleActivity).get(i));
-                Bitmap rotated = ImageUtils.rotate(decodeFile2, ImageUtils.getRotateDegree((String) PuzzleActivity.getListPath(puzzleActivity).get(i)), decodeFile2.getWidth() / 2, decodeFile2.getHeight() / 2);
-                if (!this.blend) {
+                Bitmap decoded = BitmapFactory.decodeFile((String) PuzzleActivity.getListPath(puzzleActivity).get(i));
+                Bitmap rotated = ImageUtils.rotate(decoded, ImageUtils.getRotateDegree((String) PuzzleActivity.getListPath(puzzleActivity).get(i)), decoded.getWidth() / 2, decoded.getHeight() / 2);
+                if (!this.vertical) {
                     bitmap = PuzzleActivity.joinHorizontal(puzzleActivity, bitmap, rotated);
                 } else {
                     bitmap = PuzzleActivity.joinVertical(puzzleActivity, bitmap, rotated);
                 }
             }
-        } catch (OutOfMemoryError unused) {
+        } catch (OutOfMemoryError e) {
             puzzleActivity.isPicTooLarge = true;
-        } catch (NullPointerException unused) {
+        } catch (NullPointerException e) {
             // decodeFile gives null for a file it cannot decode, so no joined bitmap is built.
             bitmap = null;
         }

@@ -35,10 +35,10 @@ public final class PuzzleLoadCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         PuzzleActivity puzzleActivity = this.activity;
         // Bounds are half the screen: a 1080×2340 screen gives 540×1170.
-        int with = DensityUtil.getWith(puzzleActivity.mContext) / 2;
+        int width = DensityUtil.getWith(puzzleActivity.mContext) / 2;
         int height = DensityUtil.getHeight(puzzleActivity.mContext) / 2;
-        for (String str : (List<String>) PuzzleActivity.getListPath(puzzleActivity)) {
-            Bitmap loadScaledBitmap = PuzzleActivity.scaleBitmap(puzzleActivity, str, with, height);
+        for (String path : (List<String>) PuzzleActivity.getListPath(puzzleActivity)) {
+            Bitmap loadScaledBitmap = PuzzleActivity.scaleBitmap(puzzleActivity, path, width, height);
             // Bitmaps are appended, so a second load adds to the bitmaps already in the list.
             PuzzleActivity.getBmpList(puzzleActivity).add(loadScaledBitmap);
         }

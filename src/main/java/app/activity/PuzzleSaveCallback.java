@@ -32,7 +32,7 @@ public final class PuzzleSaveCallback implements RxUtil.Callback {
         PuzzleActivity puzzleActivity = this.task.activity;
         // In strip mode the stored original bitmap is saved, and nothing is saved if it is
         // null. Otherwise a snapshot of the puzzle view is saved.
-        if (PuzzleActivity.isOirMode(puzzleActivity)) {
+        if (PuzzleActivity.isOriMode(puzzleActivity)) {
             if (PuzzleActivity.getOriBitmap(puzzleActivity) != null) {
                 ImageUtils.save(PuzzleActivity.getOriBitmap(puzzleActivity), FileUtil.generateFilePath("/appMyPic", ".png"), Bitmap.CompressFormat.PNG);
             }

@@ -28,11 +28,11 @@ public final class SelPictureLoadCallback implements RxUtil.Callback {
 
     @Override
     public final void accept(Object obj) {
-        List list2 = (List) obj;
+        List list = (List) obj;
         SelPictureActivity selPictureActivity = this.activity;
         // An empty result leaves the list unchanged; a null result throws here.
-        if (list2.size() > 0) {
-            Iterator it = list2.iterator();
+        if (list.size() > 0) {
+            Iterator it = list.iterator();
             while (it.hasNext()) {
                 String path = ((SelectMediaEntity) it.next()).getPath();
                 // Items are appended, so a second load keeps the earlier entries.

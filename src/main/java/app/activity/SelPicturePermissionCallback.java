@@ -18,7 +18,7 @@ public final class SelPicturePermissionCallback extends StkPermissionHelper.ACal
     }
 
     @Override
-    public final void onDenied(boolean z) {
+    public final void onDenied(boolean deniedForever) {
         SelPictureActivity selPictureActivity = this.activity;
         ((ActivitySelPictureBinding) selPictureActivity.mDataBinding).rvPicture.setVisibility(8);
         ((ActivitySelPictureBinding) selPictureActivity.mDataBinding).tvEmpty.setVisibility(8);

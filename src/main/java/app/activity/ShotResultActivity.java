@@ -69,7 +69,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
     /**
      * tag is "Sticker" or "TextSticker", the two values StickerActivity.initData tells apart.
      */
-    private void gotoActivity2(Class clazz,String tag){
+    private void gotoStickerActivity(Class clazz,String tag){
         showDialog("准备图片中...");
         RxUtil.create(new OpenPreviewCallback(this, clazz, tag));
     }
@@ -92,11 +92,11 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
         }
         picWidth = sPicResult.getSize().getWidth();
         picHeight = sPicResult.getSize().getHeight();
-        int wiWidth = DensityUtil.getWith(this);
-        int heHeight = DensityUtil.getHeight(this);
-        if ((picWidth * picHeight) > (wiWidth * heHeight)) {
-            picWidth = wiWidth;
-            picHeight = heHeight;
+        int screenWidth = DensityUtil.getWith(this);
+        int screenHeight = DensityUtil.getHeight(this);
+        if ((picWidth * picHeight) > (screenWidth * screenHeight)) {
+            picWidth = screenWidth;
+            picHeight = screenHeight;
         }
 
         sPicResult.toBitmap(picWidth, picHeight, new callback.ShotBitmapCallback(this, 21));
@@ -119,13 +119,13 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
                 gotoActivity(PicBGActivity.class);
                 break;
             case R.id.tvSticker:
-                gotoActivity2(StickerActivity.class,"Sticker");
+                gotoStickerActivity(StickerActivity.class,"Sticker");
                 break;
             case R.id.tvDoodleGraffiti:
                 gotoActivity(GraffitiActivity.class);
                 break;
             case R.id.tvTextSticker:
-                gotoActivity2(StickerActivity.class,"TextSticker");
+                gotoStickerActivity(StickerActivity.class,"TextSticker");
                 break;
             case R.id.tvFilter:
                 gotoActivity(FilterActivity.class);

@@ -13,28 +13,28 @@ import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Saves the shot under /appShotPic, then opens clz with that path as PicPathList and Position 0.
+ * Saves the shot under /appShotPic, then opens targetClass with that path as PicPathList and Position 0.
  */
 public final class ShotResultSaveCallback implements RxUtil.Callback {
     public final ShotResultActivity activity;
-    public final Class clz;
+    public final Class targetClass;
 
-    public ShotResultSaveCallback(ShotResultActivity shotResultActivity, Class cls) {
+    public ShotResultSaveCallback(ShotResultActivity shotResultActivity, Class targetClass) {
         this.activity = shotResultActivity;
-        this.clz = cls;
+        this.targetClass = targetClass;
     }
 
     @Override
     public final void accept(Object obj) {
-        String str = (String) obj;
+        String path = (String) obj;
         ShotResultActivity shotResultActivity = this.activity;
         shotResultActivity.dismissDialog();
         // A one-element list, so targets that read a list of paths can take a single shot.
         ArrayList arrayList = new ArrayList();
-        arrayList.add(str);
-        // clz must read PicPathList and Position. PicBgInitTask, for one, uses only the first
+        arrayList.add(path);
+        // targetClass must read PicPathList and Position. PicBgInitTask, for one, uses only the first
         // PicPathList entry.
-        Intent intent = new Intent(shotResultActivity.mContext, this.clz);
+        Intent intent = new Intent(shotResultActivity.mContext, this.targetClass);
         intent.putExtra("Position", 0);
         intent.putExtra("PicPathList", arrayList);
         shotResultActivity.startActivity(intent);

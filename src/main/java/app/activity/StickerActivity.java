@@ -41,10 +41,10 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
      */
     @Override
     public void initData() {
-        String stringExtra = getIntent().getStringExtra("Flag");
-        if ("Sticker".equals(stringExtra)) {
+        String flag = getIntent().getStringExtra("Flag");
+        if ("Sticker".equals(flag)) {
             getStickerData();
-        } else if ("TextSticker".equals(stringExtra)) {
+        } else if ("TextSticker".equals(flag)) {
             getTextStickerData();
         }
         // StickerInitTask kind 1 runs 500 ms later on this thread's looper.
@@ -132,9 +132,9 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
      * adds two.
      */
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), stickerAdapter.getItem(i).intValue());
-        ((ActivityStickerBinding) this.mDataBinding).stickerView.addSticker(decodeResource);
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+        Bitmap stickerBitmap = BitmapFactory.decodeResource(getResources(), stickerAdapter.getItem(position).intValue());
+        ((ActivityStickerBinding) this.mDataBinding).stickerView.addSticker(stickerBitmap);
     }
 
     // Accessors for the callback classes of this package.

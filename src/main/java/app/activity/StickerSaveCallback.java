@@ -48,17 +48,17 @@ public final class StickerSaveCallback implements RxUtil.Callback<Bitmap> {
             return;
         }
         // Each save gets a new .png path under "/appMyPic".
-        String picDir = FileUtil.generateFilePath("/appMyPic", ".png");
+        String picPath = FileUtil.generateFilePath("/appMyPic", ".png");
         Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-        ImageUtils.save(bitmap, picDir, format);
+        ImageUtils.save(bitmap, picPath, format);
         ToastUtils.showShort("保存成功！");
     }
 
     @Override
-    public final void doBackground(ObservableEmitter e) {
+    public final void doBackground(ObservableEmitter emitter) {
         StickerActivity activity = this.activity;
 
-        Matrix m = ((ActivityStickerBinding) activity.mDataBinding).ivImg.getMatrix();
+        Matrix matrix = ((ActivityStickerBinding) activity.mDataBinding).ivImg.getMatrix();
         // Copied as mutable ARGB_8888, since a Canvas can only draw into a mutable bitmap.
         Bitmap bitmap = Bitmap.createBitmap(ImageUtils.view2Bitmap(((ActivityStickerBinding) activity.mDataBinding).ivImg))
                 .copy(Bitmap.Config.ARGB_8888, true);
@@ -66,7 +66,7 @@ public final class StickerSaveCallback implements RxUtil.Callback<Bitmap> {
 
         // 保证贴纸相对位置不变;
         float[] values = new float[9];
-        m.getValues(values);
+        matrix.getValues(values);
 
         MatrixCalc matrixCalc = new MatrixCalc(values);
         // The inverse of the image view's matrix maps sticker positions from view space back into
@@ -87,6 +87,6 @@ public final class StickerSaveCallback implements RxUtil.Callback<Bitmap> {
             canvas.drawBitmap(stickerItem.bitmap, drawMatrix, null);
         }
 
-        e.onNext(bitmap);
+        emitter.onNext(bitmap);
     }
 }
