@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.FilterAdapter;
 import flc.ast.databinding.ActivityFilterBinding;
 
@@ -54,7 +55,7 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
 
 
     private void setFilter(int filterType) {
-        showDialog(getString(2131755198));
+        showDialog(getString(R.string.str_processing));
         // filterType is the list position. FilterApplyCallback produces the filtered bitmap
         // through RxUtil.
         RxUtil.create(new FilterApplyCallback(this, filterType));
@@ -63,7 +64,7 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
     @Override
     public void initData() {
         //准备数据
-        String[] nameList = getResources().getStringArray(2130903040);
+        String[] nameList = getResources().getStringArray(R.array.filter_names);
         ArrayList<FilterItem> filterItemList = new ArrayList<>();
         filterItemList.add(new FilterItem("", "#00000000", true));
         filterItemList.add(new FilterItem(nameList[1], "#6F7171", false));
@@ -132,14 +133,14 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
 
     @Override
     public int onCreate() {
-        return 2131492923;
+        return R.layout.activity_filter;
     }
 
     @Override
     public void onClickCallback(View view) {
         // Saves the filtered bitmap when one exists, otherwise the original.
         switch (view.getId()) {
-            case 2131296745:
+            case R.id.ivFilterSave:
                 if (mFilterBitmap != null) {
                     saveImg(mFilterBitmap);
                 } else {

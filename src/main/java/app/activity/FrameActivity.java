@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.FrameAdapter;
 import flc.ast.databinding.ActivityFrameBinding;
 
@@ -39,14 +40,14 @@ public class FrameActivity extends BaseAc<ActivityFrameBinding> {
         ArrayList<FrameItem> frameList = new ArrayList<>();
         // Each item holds two resource ids and a label. frameResId is what gets set on the model
         // image view. There are eight items, so "Position" must be 0 to 7.
-        frameList.add(new FrameItem(2131231362, 2131231262, "报纸"));
-        frameList.add(new FrameItem(2131231363, 2131231263, "吃货"));
-        frameList.add(new FrameItem(2131231364, 2131231264, "小黄鸭"));
-        frameList.add(new FrameItem(2131231365, 2131231265, "明信片"));
-        frameList.add(new FrameItem(2131231366, 2131231266, "打工人"));
-        frameList.add(new FrameItem(2131231367, 2131231267, "画板"));
-        frameList.add(new FrameItem(2131231368, 2131231268, "人物"));
-        frameList.add(new FrameItem(2131231369, 2131231269, "气泡"));
+        frameList.add(new FrameItem(R.drawable.frame_icon_1, R.drawable.frame_1, "报纸"));
+        frameList.add(new FrameItem(R.drawable.frame_icon_2, R.drawable.frame_2, "吃货"));
+        frameList.add(new FrameItem(R.drawable.frame_icon_3, R.drawable.frame_3, "小黄鸭"));
+        frameList.add(new FrameItem(R.drawable.frame_icon_4, R.drawable.frame_4, "明信片"));
+        frameList.add(new FrameItem(R.drawable.frame_icon_5, R.drawable.frame_5, "打工人"));
+        frameList.add(new FrameItem(R.drawable.frame_icon_6, R.drawable.frame_6, "画板"));
+        frameList.add(new FrameItem(R.drawable.frame_icon_7, R.drawable.frame_7, "人物"));
+        frameList.add(new FrameItem(R.drawable.frame_icon_8, R.drawable.frame_8, "气泡"));
         frameAdapter.setList(frameList);
 
         // Only the first path is shown, loaded by Glide into the frame view's image.
@@ -89,14 +90,14 @@ public class FrameActivity extends BaseAc<ActivityFrameBinding> {
 
     @Override
     public int onCreate() {
-        return 2131492924;
+        return R.layout.activity_frame;
     }
 
 
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
-            case 2131296749:
+            case R.id.ivFrameSave:
                 ((ActivityFrameBinding) mDataBinding).ivSave.setClickable(false);
                 saveImg();
                 break;

@@ -45,8 +45,8 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
      * caller shows its own.
      */
     private void clearView() {
-        mDataBinding.colorBtn.setImageResource(2131231244);
-        mDataBinding.sizeBtn.setImageResource(2131231247);
+        mDataBinding.colorBtn.setImageResource(R.drawable.tab_color_off);
+        mDataBinding.sizeBtn.setImageResource(R.drawable.tab_brush_off);
         mDataBinding.colorList.setVisibility(View.GONE);
         mDataBinding.sizeList.setVisibility(View.GONE);
     }
@@ -114,14 +114,14 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
         color1Adapter.setList(colorItemList1);
 
         List<ColorExtItem> colorExtItemList2 = new ArrayList<>();
-        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(2131231243), 2131231243));
-        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(2131231246), 2131231246));
-        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(2131231249), 2131231249));
-        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(2131231250), 2131231250));
-        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(2131231251), 2131231251));
-        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(2131231252), 2131231252));
-        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(2131231253), 2131231253));
-        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(2131231254), 2131231254));
+        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(R.drawable.brush_1), R.drawable.brush_1));
+        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(R.drawable.brush_2), R.drawable.brush_2));
+        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(R.drawable.brush_3), R.drawable.brush_3));
+        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(R.drawable.brush_4), R.drawable.brush_4));
+        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(R.drawable.brush_5), R.drawable.brush_5));
+        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(R.drawable.brush_6), R.drawable.brush_6));
+        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(R.drawable.brush_7), R.drawable.brush_7));
+        colorExtItemList2.add(new ColorExtItem(com.blankj.utilcode.util.ImageUtils.getBitmap(R.drawable.brush_8), R.drawable.brush_8));
         color2Adapter.setList(colorExtItemList2);
 
         // "Position" must fall within 0..7, the eight items above. The old item is cleared before
@@ -175,12 +175,12 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
                 break;
             case R.id.colorBtn: // 颜色
                 clearView();
-                mDataBinding.colorBtn.setImageResource(2131231245);
+                mDataBinding.colorBtn.setImageResource(R.drawable.tab_color_on);
                 mDataBinding.colorList.setVisibility(View.VISIBLE);
                 break;
             case R.id.sizeBtn: // 笔刷
                 clearView();
-                mDataBinding.sizeBtn.setImageResource(2131231248);
+                mDataBinding.sizeBtn.setImageResource(R.drawable.tab_brush_on);
                 mDataBinding.sizeList.setVisibility(View.VISIBLE);
                 break;
             case R.id.eraserBtn: // 橡皮擦
@@ -189,11 +189,11 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
                 if (isOpenEraser) {
                     isOpenEraser = false;
                     mDataBinding.graffitiView.setEraser(false);
-                    mDataBinding.eraserBtn.setImageResource(2131231256);
+                    mDataBinding.eraserBtn.setImageResource(R.drawable.eraser_off);
                 } else {
                     isOpenEraser = true;
                     mDataBinding.graffitiView.setEraser(true);
-                    mDataBinding.eraserBtn.setImageResource(2131231257);
+                    mDataBinding.eraserBtn.setImageResource(R.drawable.eraser_on);
                 }
                 break;
         }

@@ -78,8 +78,8 @@ public class MyPicActivity extends BaseAc<ActivityMyPicBinding> {
             listPic.clear();
             isEdit = false;
             isSel = false;
-            mDataBinding.editBtn.setImageResource(2131231319);
-            mDataBinding.selectAllBtn.setImageResource(2131231327);
+            mDataBinding.editBtn.setImageResource(R.drawable.edit_off);
+            mDataBinding.selectAllBtn.setImageResource(R.drawable.sel_all_off);
             mDataBinding.bottomBar.setVisibility(View.GONE);
 
             mDataBinding.recyclerView.setVisibility(View.GONE);
@@ -105,10 +105,10 @@ public class MyPicActivity extends BaseAc<ActivityMyPicBinding> {
 
         if (listSave.size() == listPic.size()) {
             isSel = true;
-            mDataBinding.selectAllBtn.setImageResource(2131231328);
+            mDataBinding.selectAllBtn.setImageResource(R.drawable.sel_all_on);
         } else {
             isSel = false;
-            mDataBinding.selectAllBtn.setImageResource(2131231327);
+            mDataBinding.selectAllBtn.setImageResource(R.drawable.sel_all_off);
         }
     }
 
@@ -153,7 +153,7 @@ public class MyPicActivity extends BaseAc<ActivityMyPicBinding> {
                     // starts with nothing chosen.
                     if (isEdit) {
                         isEdit = false;
-                        mDataBinding.editBtn.setImageResource(2131231319);
+                        mDataBinding.editBtn.setImageResource(R.drawable.edit_off);
                         mDataBinding.bottomBar.setVisibility(View.GONE);
 
                         myPicAdapter.selectMode = false;
@@ -164,10 +164,10 @@ public class MyPicActivity extends BaseAc<ActivityMyPicBinding> {
                         }
                         listSave.clear();
                         isSel = false;
-                        mDataBinding.selectAllBtn.setImageResource(2131231327);
+                        mDataBinding.selectAllBtn.setImageResource(R.drawable.sel_all_off);
                     } else {
                         isEdit = true;
-                        mDataBinding.editBtn.setImageResource(2131231312);
+                        mDataBinding.editBtn.setImageResource(R.drawable.edit_on);
                         mDataBinding.bottomBar.setVisibility(View.VISIBLE);
 
                         myPicAdapter.selectMode = true;

@@ -51,14 +51,14 @@ public class PicBGActivity extends BaseAc<ActivityPicBgactivityBinding> {
     @Override
     public void initData() {
         List<BackgroundItem> bgItemList = new ArrayList<>();
-        bgItemList.add(new BackgroundItem(2131231235));
-        bgItemList.add(new BackgroundItem(2131231236));
-        bgItemList.add(new BackgroundItem(2131231237));
-        bgItemList.add(new BackgroundItem(2131231238));
-        bgItemList.add(new BackgroundItem(2131231239));
-        bgItemList.add(new BackgroundItem(2131231240));
-        bgItemList.add(new BackgroundItem(2131231241));
-        bgItemList.add(new BackgroundItem(2131231242));
+        bgItemList.add(new BackgroundItem(R.drawable.bg_1));
+        bgItemList.add(new BackgroundItem(R.drawable.bg_2));
+        bgItemList.add(new BackgroundItem(R.drawable.bg_3));
+        bgItemList.add(new BackgroundItem(R.drawable.bg_4));
+        bgItemList.add(new BackgroundItem(R.drawable.bg_5));
+        bgItemList.add(new BackgroundItem(R.drawable.bg_6));
+        bgItemList.add(new BackgroundItem(R.drawable.bg_7));
+        bgItemList.add(new BackgroundItem(R.drawable.bg_8));
         picBGAdapter.setList(bgItemList);
 
         // "Position" must fall within 0..7. The background is shown before the selection marks are

@@ -44,7 +44,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
 
     @Override
     public int onCreate() {
-        return 2131492939;
+        return R.layout.activity_puzzle;
     }
 
     /**
@@ -98,7 +98,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
      * it unchanged.
      */
     public void doPinTu(boolean vertical) {
-        showDialog(getString(2131755198));
+        showDialog(getString(R.string.str_processing));
         RxUtil.create(new PuzzleBitmapCallback(this, vertical));
     }
 
@@ -137,27 +137,27 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
                     ((ActivityPuzzleBinding) this.mDataBinding).puzzleView.setVisibility(8);
                     ((ActivityPuzzleBinding) this.mDataBinding).ivPinTu.setVisibility(0);
                     ((ActivityPuzzleBinding) this.mDataBinding).ivVPin.setBackground(null);
-                    ((ActivityPuzzleBinding) this.mDataBinding).ivOneSize.setBackgroundResource(2131231719);
+                    ((ActivityPuzzleBinding) this.mDataBinding).ivOneSize.setBackgroundResource(R.drawable.strip_selected);
                     doPinTu(true);
                     return;
                 case R.id.ivVPin:
                     isOri = true;
                     ((ActivityPuzzleBinding) this.mDataBinding).puzzleView.setVisibility(8);
                     ((ActivityPuzzleBinding) this.mDataBinding).ivPinTu.setVisibility(0);
-                    ((ActivityPuzzleBinding) this.mDataBinding).ivVPin.setBackgroundResource(2131231719);
+                    ((ActivityPuzzleBinding) this.mDataBinding).ivVPin.setBackgroundResource(R.drawable.strip_selected);
                     ((ActivityPuzzleBinding) this.mDataBinding).ivOneSize.setBackground(null);
                     doPinTu(false);
                     return;
                 case R.id.tvBgSet:
                     clearView();
                     ((ActivityPuzzleBinding) this.mDataBinding).bgSetPanel.setVisibility(0);
-                    ((ActivityPuzzleBinding) this.mDataBinding).tvBgSet.setBackgroundResource(2131231713);
+                    ((ActivityPuzzleBinding) this.mDataBinding).tvBgSet.setBackgroundResource(R.drawable.tab_selected);
                     ((ActivityPuzzleBinding) this.mDataBinding).tvBgSet.setTextColor(-1);
                     return;
                 case R.id.tvLayoutSet:
                     clearView();
                     ((ActivityPuzzleBinding) this.mDataBinding).rvLayout.setVisibility(0);
-                    ((ActivityPuzzleBinding) this.mDataBinding).tvLayoutSet.setBackgroundResource(2131231713);
+                    ((ActivityPuzzleBinding) this.mDataBinding).tvLayoutSet.setBackgroundResource(R.drawable.tab_selected);
                     ((ActivityPuzzleBinding) this.mDataBinding).tvLayoutSet.setTextColor(-1);
                     return;
                 default:
@@ -170,7 +170,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
 
     @LayoutRes
     public int getPuzzleItemLayoutId() {
-        return 2131493521;
+        return R.layout.item_puzzle_layout;
     }
 
     /**

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 
+import flc.ast.R;
 import flc.ast.databinding.ActivityPuzzleBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -31,7 +32,7 @@ public final class PuzzleBitmapCallback implements RxUtil.Callback {
         PuzzleActivity puzzleActivity = this.activity;
         puzzleActivity.dismissDialog();
         if (puzzleActivity.isPicTooLarge) {
-            ToastUtils.showShort(2131755634);
+            ToastUtils.showShort(R.string.str_pic_too_large);
         }
         if (bitmap != null) {
             ((ActivityPuzzleBinding) puzzleActivity.mDataBinding).ivPinTu.setImage(ImageSource.bitmap(bitmap));

@@ -32,7 +32,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
 
     @Override
     public int onCreate() {
-        return 2131492942;
+        return R.layout.activity_shot_result;
     }
 
     @Override

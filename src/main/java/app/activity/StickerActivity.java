@@ -32,7 +32,7 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
 
     @Override
     public int onCreate() {
-        return 2131492943;
+        return R.layout.activity_sticker;
     }
 
     /**
@@ -100,30 +100,30 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
      */
     private void getStickerData() {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(Integer.valueOf(2131231344));
-        arrayList.add(Integer.valueOf(2131231345));
-        arrayList.add(Integer.valueOf(2131231346));
-        arrayList.add(Integer.valueOf(2131231347));
-        arrayList.add(Integer.valueOf(2131231348));
-        arrayList.add(Integer.valueOf(2131231349));
-        arrayList.add(Integer.valueOf(2131231350));
-        arrayList.add(Integer.valueOf(2131231351));
+        arrayList.add(R.drawable.sticker_1);
+        arrayList.add(R.drawable.sticker_2);
+        arrayList.add(R.drawable.sticker_3);
+        arrayList.add(R.drawable.sticker_4);
+        arrayList.add(R.drawable.sticker_5);
+        arrayList.add(R.drawable.sticker_6);
+        arrayList.add(R.drawable.sticker_7);
+        arrayList.add(R.drawable.sticker_8);
         this.stickerAdapter.setList(arrayList);
     }
 
     private void getTextStickerData() {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(Integer.valueOf(2131231352));
-        arrayList.add(Integer.valueOf(2131231354));
-        arrayList.add(Integer.valueOf(2131231355));
-        arrayList.add(Integer.valueOf(2131231356));
-        arrayList.add(Integer.valueOf(2131231357));
-        arrayList.add(Integer.valueOf(2131231358));
-        arrayList.add(Integer.valueOf(2131231359));
-        arrayList.add(Integer.valueOf(2131231360));
-        arrayList.add(Integer.valueOf(2131231361));
+        arrayList.add(R.drawable.text_sticker_1);
+        arrayList.add(R.drawable.text_sticker_3);
+        arrayList.add(R.drawable.text_sticker_4);
+        arrayList.add(R.drawable.text_sticker_5);
+        arrayList.add(R.drawable.text_sticker_6);
+        arrayList.add(R.drawable.text_sticker_7);
+        arrayList.add(R.drawable.text_sticker_8);
+        arrayList.add(R.drawable.text_sticker_9);
+        arrayList.add(R.drawable.text_sticker_10);
         // The out-of-sequence id is added last, so it shows last in the grid.
-        arrayList.add(Integer.valueOf(2131231353));
+        arrayList.add(R.drawable.text_sticker_2);
         this.stickerAdapter.setList(arrayList);
     }
 

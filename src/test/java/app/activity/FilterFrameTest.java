@@ -73,7 +73,7 @@ public class FilterFrameTest {
         assertEquals(SOURCE, FilterActivity.getImgBitmap(activity).getPixel(5, 5));
         assertSame(FilterActivity.getFilterBitmap(activity), shown(activity.mDataBinding.ivImg));
 
-        activity.findViewById(0x7f0901e9).performClick();
+        activity.findViewById(R.id.ivFilterSave).performClick();
         idleUntil(() -> lastToast() != null);
         assertEquals(grey, BitmapFactory.decodeFile(myPics()[0].getPath()).getPixel(5, 5));
         assertEquals("保存成功！", lastToast());
@@ -83,7 +83,7 @@ public class FilterFrameTest {
         assertSame(FilterActivity.getImgBitmap(activity), shown(activity.mDataBinding.ivImg));
         TestSupport.clearMyPics();
         ShadowToast.reset();
-        activity.findViewById(0x7f0901e9).performClick();
+        activity.findViewById(R.id.ivFilterSave).performClick();
         idleUntil(() -> lastToast() != null);
         assertEquals(SOURCE, BitmapFactory.decodeFile(myPics()[0].getPath()).getPixel(5, 5));
     }
@@ -102,7 +102,7 @@ public class FilterFrameTest {
     @Test
     public void saveWithoutFilterWritesTheOriginal() throws Exception {
         FilterActivity activity = Robolectric.buildActivity(FilterActivity.class, editorIntent(FilterActivity.class, 0)).setup().get();
-        activity.findViewById(0x7f0901e9).performClick();
+        activity.findViewById(R.id.ivFilterSave).performClick();
         idleUntil(() -> lastToast() != null);
         assertEquals(SOURCE, BitmapFactory.decodeFile(myPics()[0].getPath()).getPixel(5, 5));
     }
@@ -111,13 +111,13 @@ public class FilterFrameTest {
     public void framePickSwapsTheFrameAndSaveWritesTheViewSize() throws Exception {
         FrameActivity activity = Robolectric.buildActivity(FrameActivity.class, editorIntent(FrameActivity.class, 2)).setup().get();
         ImageView frame = activity.mDataBinding.frameView.getModelImgView();
-        assertEquals(0x7f080220, shadowOf(frame.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.frame_3, shadowOf(frame.getDrawable()).getCreatedFromResId());
 
         tapItem(activity.mDataBinding.rvFrame, 5);
-        assertEquals(0x7f080223, shadowOf(frame.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.frame_6, shadowOf(frame.getDrawable()).getCreatedFromResId());
         FrameAdapterCheck.assertOnlySelected(activity, 5);
 
-        activity.findViewById(0x7f0901ed).performClick();
+        activity.findViewById(R.id.ivFrameSave).performClick();
         assertFalse(activity.mDataBinding.ivSave.isClickable());
         idleUntil(() -> lastToast() != null);
         Bitmap saved = BitmapFactory.decodeFile(myPics()[0].getPath());
@@ -132,7 +132,7 @@ public class FilterFrameTest {
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
                 FrameItem item = ((flc.ast.adapter.FrameAdapter) list.getAdapter()).getItem(i);
                 assertEquals(i == position, item.selected);
-                assertEquals(0x7f080282 + i, item.iconResId);
+                assertEquals("frame_icon_" + (i + 1), activity.getResources().getResourceEntryName(item.iconResId));
             }
         }
     }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.Config;
 
+import flc.ast.R;
 import flc.ast.adapter.Color2Adapter;
 import flc.ast.databinding.ActivityGraffitiBinding;
 
@@ -73,15 +74,15 @@ public class GraffitiTest {
         start(0);
         b.colorBtn.performClick();
         assertEquals(View.GONE, b.sizeList.getVisibility());
-        assertEquals(0x7f08020d, icon(b.colorBtn));
+        assertEquals(R.drawable.tab_color_on, icon(b.colorBtn));
         b.sizeBtn.performClick();
         assertEquals(View.GONE, b.colorList.getVisibility());
         assertEquals(View.VISIBLE, b.sizeList.getVisibility());
-        assertEquals(0x7f08020c, icon(b.colorBtn));
-        assertEquals(0x7f080210, icon(b.sizeBtn));
+        assertEquals(R.drawable.tab_color_off, icon(b.colorBtn));
+        assertEquals(R.drawable.tab_brush_on, icon(b.sizeBtn));
         b.colorBtn.performClick();
         assertEquals(View.VISIBLE, b.colorList.getVisibility());
-        assertEquals(0x7f08020f, icon(b.sizeBtn));
+        assertEquals(R.drawable.tab_brush_off, icon(b.sizeBtn));
     }
 
     @Test
@@ -89,10 +90,10 @@ public class GraffitiTest {
         start(0);
         assertNotEquals(0, stroke());
         b.eraserBtn.performClick();
-        assertEquals(0x7f080219, icon(b.eraserBtn));
+        assertEquals(R.drawable.eraser_on, icon(b.eraserBtn));
         assertEquals(0, stroke());
         b.eraserBtn.performClick();
-        assertEquals(0x7f080218, icon(b.eraserBtn));
+        assertEquals(R.drawable.eraser_off, icon(b.eraserBtn));
         assertNotEquals(0, stroke());
     }
 

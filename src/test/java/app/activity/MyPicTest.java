@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import flc.ast.R;
 import flc.ast.adapter.MyPicAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,10 +84,10 @@ public class MyPicTest {
         MyPicActivity activity = start();
         activity.mDataBinding.editBtn.performClick();
         activity.mDataBinding.selectAllBtn.performClick();
-        assertEquals(0x7f080260, shadowOf(activity.mDataBinding.selectAllBtn.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.sel_all_on, shadowOf(activity.mDataBinding.selectAllBtn.getDrawable()).getCreatedFromResId());
         assertEquals(2, MyPicActivity.getListSave(activity).size());
         activity.mDataBinding.selectAllBtn.performClick();
-        assertEquals(0x7f08025f, shadowOf(activity.mDataBinding.selectAllBtn.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.sel_all_off, shadowOf(activity.mDataBinding.selectAllBtn.getDrawable()).getCreatedFromResId());
         assertEquals(0, MyPicActivity.getListSave(activity).size());
         activity.mDataBinding.editBtn.performClick();
         assertEquals(View.GONE, activity.mDataBinding.bottomBar.getVisibility());

@@ -24,6 +24,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import flc.ast.R;
 import flc.ast.databinding.ActivityPuzzleBinding;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +76,7 @@ public class PuzzleTest {
         b.tvBgSet.performClick();
         assertEquals(View.VISIBLE, b.bgSetPanel.getVisibility());
         assertEquals(View.GONE, b.rvLayout.getVisibility());
-        assertEquals(0x7f0803e1, shadowOf(b.tvBgSet.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.tab_selected, shadowOf(b.tvBgSet.getBackground()).getCreatedFromResId());
         assertNull(b.tvLayoutSet.getBackground());
 
         b.ivVPin.performClick();

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 import java.time.Duration;
 import java.util.*;
 
+import flc.ast.R;
 import flc.ast.adapter.PicBGAdapter;
 import flc.ast.adapter.StickerAdapter;
 import flc.ast.databinding.ActivityPicBgactivityBinding;
@@ -54,9 +55,9 @@ public class StickerPicBgTest {
     public void stickersPlacedThenSaved() throws Exception {
         ActivityStickerBinding b = sticker("Sticker", 3);
         List<Integer> grid = ((StickerAdapter) b.rvSticker.getAdapter()).getData();
-        assertEquals(Arrays.asList(0x7f080270, 0x7f080271, 0x7f080272, 0x7f080273, 0x7f080274, 0x7f080275, 0x7f080276, 0x7f080277), grid);
+        assertEquals(Arrays.asList(R.drawable.sticker_1, R.drawable.sticker_2, R.drawable.sticker_3, R.drawable.sticker_4, R.drawable.sticker_5, R.drawable.sticker_6, R.drawable.sticker_7, R.drawable.sticker_8), grid);
         idleUntil(() -> b.stickerView.stickerMap.size() == 1);
-        assertTrue(b.stickerView.stickerMap.get(0).bitmap.sameAs(BitmapFactory.decodeResource(b.getRoot().getResources(), 0x7f080273)));
+        assertTrue(b.stickerView.stickerMap.get(0).bitmap.sameAs(BitmapFactory.decodeResource(b.getRoot().getResources(), R.drawable.sticker_4)));
         tapItem(b.rvSticker, 5);
         assertEquals(2, b.stickerView.stickerMap.size());
         saveAndCheck(b.ivSave, b.ivImg);
@@ -67,7 +68,7 @@ public class StickerPicBgTest {
         List<Integer> text = ((StickerAdapter) sticker("TextSticker", 0).rvSticker.getAdapter()).getData();
         assertEquals(10, new HashSet<>(text).size());
         for (int id : text) {
-            assertTrue(id >= 0x7f080278 && id <= 0x7f080281);
+            assertTrue(RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id).startsWith("text_sticker_"));
         }
         assertEquals(0, sticker("Other", 0).rvSticker.getAdapter().getItemCount());
     }
@@ -85,10 +86,10 @@ public class StickerPicBgTest {
         ActivityPicBgactivityBinding b = picBg(editorIntent(PicBGActivity.class, 2));
         PicBGAdapter list = (PicBGAdapter) b.bgList.getAdapter();
         assertEquals(8, list.getItemCount());
-        assertEquals(0x7f080205, shadowOf(b.bgImage.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_3, shadowOf(b.bgImage.getDrawable()).getCreatedFromResId());
         assertTrue(list.getItem(2).selected);
         tapItem(b.bgList, 6);
-        assertEquals(0x7f080209, shadowOf(b.bgImage.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_7, shadowOf(b.bgImage.getDrawable()).getCreatedFromResId());
         assertFalse(list.getItem(2).selected);
         assertTrue(list.getItem(6).selected);
         idleUntil(() -> b.stickerView.stickerMap.size() == 1);
