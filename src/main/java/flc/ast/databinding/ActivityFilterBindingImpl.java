@@ -40,8 +40,8 @@ public class ActivityFilterBindingImpl extends ActivityFilterBinding {
         this(bindingComponent, root, (StkRelativeLayout) bindings[3], (ImageViewTouch) bindings[4], (ImageView) bindings[1], (ImageView) bindings[2], (StkRecycleView) bindings[5]);
     }
 
-    public ActivityFilterBindingImpl(DataBindingComponent binding, View view, StkRelativeLayout rootLayout, ImageViewTouch imageShow, ImageView backBtn, ImageView saveBtn, StkRecycleView rvList) {
-        super(binding, view, rootLayout, imageShow, backBtn, saveBtn, rvList);
+    public ActivityFilterBindingImpl(DataBindingComponent binding, View view, StkRelativeLayout event1Container, ImageViewTouch ivImg, ImageView ivBack, ImageView ivSave, StkRecycleView rvFilter) {
+        super(binding, view, event1Container, ivImg, ivBack, ivSave, rvFilter);
     }
 
     @Override public final void invalidateAll() {

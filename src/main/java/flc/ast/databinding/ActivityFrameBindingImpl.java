@@ -38,8 +38,8 @@ public class ActivityFrameBindingImpl extends ActivityFrameBinding {
         this(bindingComponent, root, (StkRelativeLayout) bindings[3], (ImageView) bindings[1], (ImageView) bindings[2], (PhotoModelView) bindings[4], (StkRecycleView) bindings[5]);
     }
 
-    public ActivityFrameBindingImpl(DataBindingComponent binding, View view, StkRelativeLayout rootLayout, ImageView backBtn, ImageView saveBtn, PhotoModelView photoView, StkRecycleView rvList) {
-        super(binding, view, rootLayout, backBtn, saveBtn, photoView, rvList);
+    public ActivityFrameBindingImpl(DataBindingComponent binding, View view, StkRelativeLayout event1Container, ImageView ivBack, ImageView ivSave, PhotoModelView frameView, StkRecycleView rvFrame) {
+        super(binding, view, event1Container, ivBack, ivSave, frameView, rvFrame);
     }
 
     @Override public final void invalidateAll() {

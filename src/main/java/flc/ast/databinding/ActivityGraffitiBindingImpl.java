@@ -48,8 +48,8 @@ public class ActivityGraffitiBindingImpl extends ActivityGraffitiBinding {
         this(bindingComponent, root, (StkRelativeLayout) bindings[3], (ImageView) bindings[1], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[5], (ImageView) bindings[2], (MosaicPaintView) bindings[6], (StkRelativeLayout) bindings[4], (StkRecycleView) bindings[11], (StkRecycleView) bindings[12], (SeekBar) bindings[10]);
     }
 
-    public ActivityGraffitiBindingImpl(DataBindingComponent binding, View view, StkRelativeLayout rootLayout, ImageView backImage, ImageView saveImage, ImageView ivMosaic, ImageView ivMasicErase, ImageView ivMasic, ImageView ivPen, MosaicPaintView paintView, StkRelativeLayout rlBottom, StkRecycleView rvList, StkRecycleView rvFilter, SeekBar seekMosicPaint) {
-        super(binding, view, rootLayout, backImage, saveImage, ivMosaic, ivMasicErase, ivMasic, ivPen, paintView, rlBottom, rvList, rvFilter, seekMosicPaint);
+    public ActivityGraffitiBindingImpl(DataBindingComponent binding, View view, StkRelativeLayout rootLayout, ImageView backBtn, ImageView colorBtn, ImageView eraserBtn, ImageView picImage, ImageView sizeBtn, ImageView saveBtn, MosaicPaintView graffitiView, StkRelativeLayout graffitiLayout, StkRecycleView colorList, StkRecycleView sizeList, SeekBar widthSeekBar) {
+        super(binding, view, rootLayout, backBtn, colorBtn, eraserBtn, picImage, sizeBtn, saveBtn, graffitiView, graffitiLayout, colorList, sizeList, widthSeekBar);
     }
 
     @Override public final void invalidateAll() {

@@ -43,8 +43,8 @@ public class ActivityMyPicBindingImpl extends ActivityMyPicBinding {
         this(bindingComponent, root, (StkRelativeLayout) bindings[3], (ImageView) bindings[1], (ImageView) bindings[5], (ImageView) bindings[2], (ImageView) bindings[7], (StkLinearLayout) bindings[6], (StkRecycleView) bindings[4], (TextView) bindings[8], (TextView) bindings[9]);
     }
 
-    public ActivityMyPicBindingImpl(DataBindingComponent binding, View view, StkRelativeLayout rootLayout, ImageView backImage, ImageView chooseImage, ImageView deleteImage, ImageView ivFilter, StkLinearLayout llEdit, StkRecycleView rvList, TextView tvFilter, TextView tvSearch) {
-        super(binding, view, rootLayout, backImage, chooseImage, deleteImage, ivFilter, llEdit, rvList, tvFilter, tvSearch);
+    public ActivityMyPicBindingImpl(DataBindingComponent binding, View view, StkRelativeLayout rootLayout, ImageView backBtn, ImageView editBtn, ImageView emptyView, ImageView selectAllBtn, StkLinearLayout bottomBar, StkRecycleView recyclerView, TextView deleteBtn, TextView savePicBtn) {
+        super(binding, view, rootLayout, backBtn, editBtn, emptyView, selectAllBtn, bottomBar, recyclerView, deleteBtn, savePicBtn);
     }
 
     @Override public final void invalidateAll() {

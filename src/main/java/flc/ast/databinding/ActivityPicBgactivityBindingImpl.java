@@ -44,8 +44,8 @@ public class ActivityPicBgactivityBindingImpl extends ActivityPicBgactivityBindi
         this(bindingComponent, root, (StkRelativeLayout) bindings[3], (ImageView) bindings[1], (ImageView) bindings[4], (ImageView) bindings[2], (StickerView) bindings[5], (StkRecycleView) bindings[6]);
     }
 
-    public ActivityPicBgactivityBindingImpl(DataBindingComponent binding, View view, StkRelativeLayout rootLayout, ImageView backBtn, ImageView saveBtn, ImageView stickerView, StickerView rvPIC, StkRecycleView pblView) {
-        super(binding, view, rootLayout, backBtn, saveBtn, stickerView, rvPIC, pblView);
+    public ActivityPicBgactivityBindingImpl(DataBindingComponent binding, View view, StkRelativeLayout rootLayout, ImageView backBtn, ImageView bgImage, ImageView picBgSaveBtn, StickerView stickerView, StkRecycleView bgList) {
+        super(binding, view, rootLayout, backBtn, bgImage, picBgSaveBtn, stickerView, bgList);
     }
 
     @Override public final void invalidateAll() {
