@@ -38,14 +38,10 @@ public final class FilterApplyCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        Bitmap bitmap;
-        int type;
-        Bitmap source;
-        source = FilterActivity.getImgBitmap(activity);
+        Bitmap source = FilterActivity.getImgBitmap(activity);
         // copy(..., true) gives a mutable ARGB_8888 copy, so applyFilter never touches the source.
-        bitmap = Bitmap.createBitmap(source.copy(Bitmap.Config.ARGB_8888, true));
-        type = filterType;
-        PhotoProcessing.applyFilter(bitmap, type);
+        Bitmap bitmap = Bitmap.createBitmap(source.copy(Bitmap.Config.ARGB_8888, true));
+        PhotoProcessing.applyFilter(bitmap, filterType);
         observableEmitter.onNext(bitmap);
     }
 }

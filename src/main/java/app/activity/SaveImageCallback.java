@@ -22,8 +22,6 @@ public final class SaveImageCallback implements RxUtil.Callback {
 
     @Override
     public final void accept(Object result) {
-        String path;
-        path = (String) result;
         FilterActivity filterActivity = this.task.activity;
         filterActivity.dismissDialog();
         ToastUtils.showShort("保存成功！");
