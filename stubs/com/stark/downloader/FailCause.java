@@ -13,16 +13,6 @@ public class FailCause {
         this.exception = exception;
     }
 
-    /** What went wrong. */
-    public String getMessage() {
-        return message;
-    }
-
-    /** The exception behind the failure, or null. */
-    public Exception getException() {
-        return exception;
-    }
-
     @Override
     public String toString() {
         return "FailCause{" + message + (exception != null ? ", " + exception : "") + "}";
